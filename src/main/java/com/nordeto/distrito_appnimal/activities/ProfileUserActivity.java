@@ -79,7 +79,7 @@ public class ProfileUserActivity extends AnimalAppActivity implements ProfileUse
             user = bundle.getParcelable("user");
             paint();
 
-            getUser();
+            refreshUser();
         }
     }
 
@@ -100,7 +100,7 @@ public class ProfileUserActivity extends AnimalAppActivity implements ProfileUse
         goToMenuFragment();
     }
 
-    private void getUser() {
+    private void refreshUser() {
         // Read once, so the same token is stored alongside the refreshed user.
         final String token = AnimalApp.getInstance().getToken();
         AndroUI.getInstance().startProgressDialog(this);

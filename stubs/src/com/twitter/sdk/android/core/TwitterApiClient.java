@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Twitter kit (a sign-in service, not rebuilt here). The account it signs in
+ * with comes from the system properties twitter.account.id, twitter.account.screen_name,
+ * twitter.account.name, twitter.account.email and twitter.account.picture; without
+ * twitter.account.id the login fails.
+ */
+package com.twitter.sdk.android.core;
+
+import com.twitter.sdk.android.core.services.AccountService;
+
+public class TwitterApiClient {
+
+    private final TwitterSession session;
+
+    public TwitterApiClient(TwitterSession session) {
+        this.session = session;
+    }
+
+    public AccountService getAccountService() {
+        return new AccountService(session);
+    }
+}
