@@ -33,7 +33,7 @@ public class RestAPI implements Serializable {
    * a parameter.
    */
   public String tokenAuth = "";
-  private static String HOST_URL = "https://app.example/";
+  private static String HOST_URL = System.getProperty("animalapp.host_url", "https://app.example/");
   public static RestAPI instance;
 
   /**
