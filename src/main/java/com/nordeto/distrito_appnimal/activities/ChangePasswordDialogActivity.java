@@ -16,7 +16,7 @@ import com.nordeto.distrito_appnimal.network.Responses;
 import com.nordeto.distrito_appnimal.network.RestAPI;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
-import com.mobsandgeeks.saripaar.annotation.Min;
+import com.mobsandgeeks.saripaar.annotation.Length;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class ChangePasswordDialogActivity extends AnimalAppActivity implements V
     @NotEmpty(messageResId = R.string.current_password_empty)
     @BindView(R.id.editPasswordCurrent) EditText editPasswordCurrent;
 
-    @Min(value = 6, messageResId = R.string.password_min_length_error)
+    @Length(min = 6, messageResId = R.string.password_min_length_error)
     @BindView(R.id.editPasswordNew) EditText editPasswordNew;
     Validator validator;
 

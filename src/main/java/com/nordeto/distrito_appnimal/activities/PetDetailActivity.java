@@ -126,7 +126,7 @@ public class PetDetailActivity extends AnimalAppActivity {
 
     /**
      * The happiness bar, happy/sad icons, favorites row and both option rows are shown or hidden
-     * together. rowButtonOption ends up GONE either way.
+     * together; rowButtonOption, the contact row, shows when the others are hidden.
      */
     private void setVisibilitySponsorness(boolean visible){
         int vis = (visible) ? ViewGroup.VISIBLE : ViewGroup.GONE;
@@ -143,7 +143,7 @@ public class PetDetailActivity extends AnimalAppActivity {
             findViewById(R.id.rowButtonsOptions1).setVisibility(ViewGroup.VISIBLE);
             findViewById(R.id.rowButtonsOptions2).setVisibility(ViewGroup.VISIBLE);
         }else{
-            findViewById(R.id.rowButtonOption).setVisibility(ViewGroup.GONE);
+            findViewById(R.id.rowButtonOption).setVisibility(ViewGroup.VISIBLE);
             findViewById(R.id.rowButtonsOptions1).setVisibility(ViewGroup.GONE);
             findViewById(R.id.rowButtonsOptions2).setVisibility(ViewGroup.GONE);
         }

@@ -257,7 +257,7 @@ public class FragmentLostFound extends AnimalAppFragment {
             if(requestCode == REQUEST_CODE_LOST) {
                 AnimalAppApplication.showAlertDialog(getActivity(),
                         getString(R.string.report_of_lost),
-                        getString(R.string.the_animal_has_been_reported_found),
+                        getString(R.string.the_animal_has_been_reported_lost),
                         null);
             }else if(requestCode == REQUEST_CODE_FOUND){
                 AnimalAppApplication.showAlertDialog(getActivity(),

@@ -227,9 +227,9 @@ public class ServicesUserFragment extends ProfileUserFragment {
         // Both checks are needed: a dismissed dialog or any other request code leaves the list
         // untouched.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_COMMENT_DIALGO) {
-            // Reloads the given-services list, then shows a receipt alert with no follow-up
-            // action.
-            getServices(R.id.menu_services_given);
+            // Reloads the requested-services list the confirmation came from, then shows a receipt
+            // alert with no follow-up action.
+            getServices(R.id.menu_services_requested);
             AnimalAppApplication.showAlertDialog(getActivity(), getString(R.string.comment_received), getString(R.string.your_comment_has_been_received), null);
         }
     }
