@@ -1,9 +1,21 @@
 package com.nordeto.distrito_appnimal;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
 
+import com.gyros.androutils.AndroUI;
 import com.nordeto.distrito_appnimal.logic.AnimalApp;
+import com.nordeto.distrito_appnimal.logic.User;
+import com.nordeto.distrito_appnimal.network.Responses;
 import com.nordeto.distrito_appnimal.network.RestAPI;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -13,14 +25,14 @@ import backend.BackendServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Points the app at one in-process backend replacement for the whole test run, and waits for the
- * app's network callbacks on the main looper.
+ * Points the app at one in-process backend replacement for the whole test run, waits for the
+ * app's network callbacks on the main looper, and moves between screens as Android would.
  */
 public class Backend {
 
     private static BackendServer server;
 
-    /** Starts the backend once and gives the app a fresh session: nobody logged in. */
+    /** Starts the backend once and gives the app a fresh process: nobody logged in. */
     public static BackendServer connect() throws IOException {
         if (server == null) {
             server = BackendServer.start();
@@ -28,7 +40,48 @@ public class Backend {
         }
         RestAPI.instance = null;
         AnimalApp.instance = null;
+        try {
+            // the shared progress dialog of a previous test belongs to a window that is gone
+            java.lang.reflect.Field progress = AndroUI.class.getDeclaredField("instance");
+            progress.setAccessible(true);
+            progress.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
+    }
+
+    /** Logs in through the backend, as the login dialog stores a session. */
+    public static User loginAs(String email) throws IOException {
+        Responses.Login login = RestAPI.getInstance().login(email, "secreto1", null).execute().body();
+        AnimalApp.getInstance().setUserToken(RuntimeEnvironment.getApplication(), login.getUser(), login.getToken());
+        return login.getUser();
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen that the given one starts next, once it has started it. */
+    public static Intent next(Activity screen) {
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Hands a screen's result back to the screen that started it, as Android does on finish. */
+    public static void returnResult(Activity caller, Intent request, Activity finished) {
+        waitFor(finished::isFinishing);
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    public static String textOf(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the alert dialog shown last. */
+    public static String alertMessage() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message);
     }
 
     /** Runs the main looper until the condition holds, for 10 seconds at most. */
