@@ -1,7 +1,9 @@
 package com.nordeto.distrito_appnimal;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -17,8 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -82,6 +88,19 @@ public class Backend {
     public static String alertMessage() {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message);
+    }
+
+    /** Lets the app use the camera and the gallery, as a user allowing them would. */
+    public static void grantCameraAndGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
+    }
+
+    /** Answers the image chooser that the screen opened with a small PNG, as the gallery would. */
+    public static void pickPhoto(Activity screen) throws IOException {
+        Intent chooser = next(screen);
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** Runs the main looper until the condition holds, for 10 seconds at most. */
