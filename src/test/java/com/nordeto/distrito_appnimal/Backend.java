@@ -108,7 +108,7 @@ public class Backend {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting on the app");
+                throw new AssertionError("timed out waiting on the app; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
