@@ -254,7 +254,7 @@ public class BackendServer {
         if (first.equals("publications")) {
             if (n == 1 && m.equals("GET")) return listPublications(r.params.get("publication_category_id"));
             JsonObject publication = find("publications", p[1], "No existe la publicación");
-            if (n == 2 && m.equals("GET")) return wrap("publication", publication);
+            if (n == 2 && m.equals("GET")) return wrap("publication", publicationJson(publication));
             if (n >= 3 && p[2].equals("comments") && m.equals("GET")) return listComments(publication, n == 4 ? Integer.valueOf(p[3]) : null, r.params.get("order"));
             if (n == 3 && p[2].equals("comments") && m.equals("POST")) return addComment(publication, r);
             if (n == 3 && p[2].equals("convocatoryrequests") && m.equals("POST")) return applyConvocatory(publication, r);
@@ -654,7 +654,15 @@ public class BackendServer {
     // ---------------------------------------------------------------- publications and comments
 
     private JsonObject listPublications(String category) {
-        return wrap("publications", array(rows("publications", "publication_category_id", category)));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : rows("publications", "publication_category_id", category)) found.add(publicationJson(p));
+        return wrap("publications", array(found));
+    }
+
+    private JsonObject publicationJson(JsonObject publication) {
+        JsonObject out = publication.deepCopy();
+        out.addProperty("comments_count", rows("comments", "publication_id", id(publication)).size());
+        return out;
     }
 
     private JsonObject commentJson(JsonObject c, Integer viewer) {
@@ -695,7 +703,6 @@ public class BackendServer {
         comment.addProperty("user_id", id(user));
         comment.addProperty("created_at", now());
         insert("comments", comment);
-        publication.addProperty("comments_count", rows("comments", "publication_id", id(publication)).size());
         return wrap("comment", commentJson(comment, id(user)));
     }
 

@@ -152,7 +152,7 @@ public class PublicationDetailActivity extends AnimalAppActivity {
         }
 
         // These categories hide the date line entirely, including an event date set above.
-        if (publication.isAnimalHealth() || publication.isAnimalHealth() || publication.isNormativity() || publication.isInformation()) {
+        if (publication.isAnimalHealth() || publication.isAnimalBehaviour() || publication.isNormativity() || publication.isInformation()) {
             textViewPublicationDate.setVisibility(View.GONE);
         }
     }
@@ -183,7 +183,6 @@ public class PublicationDetailActivity extends AnimalAppActivity {
                 .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startCalendar.getTimeInMillis())
                 .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endCalendar.getTimeInMillis())
                 .putExtra(CalendarContract.Events.TITLE, publication.getTitle())
-                .putExtra(CalendarContract.Events.EVENT_LOCATION, "The gym")
                 .putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY)
         );
     }
