@@ -737,18 +737,11 @@ public class BackendServer {
         JsonObject out = s.deepCopy();
         JsonObject type = lookup("servicesTypes", s.get("type_id"));
         out.addProperty("specialty_name", type == null ? null : str(type, "name"));
-        int score = 0;
-        int count = 0;
+        int received = 0;
         for (JsonObject rendered : rows("renderedServices", "service_request_id", id(s))) {
-            if (rendered.get("status_id").getAsInt() == 2) {
-                score += 5;
-                count++;
-            } else if (rendered.get("status_id").getAsInt() == 3 && rendered.getAsJsonArray("comments").size() > 0) {
-                score += 1;
-                count++;
-            }
+            if (rendered.get("status_id").getAsInt() == 2) received++;
         }
-        out.addProperty("score", count == 0 ? 0 : score / count);
+        out.addProperty("score", received);
         return out;
     }
 

@@ -84,18 +84,19 @@ public class ContactServiceDialogActivity extends AnimalAppActivity {
     }
 
     /**
-     * Email and call read servicePet only, so they depend on the "service_pet" extra. The "user"
-     * extra alone is never used for contacting.
+     * Email and call reach the service's provider, or the "user" extra when there is no service.
      */
     public void onEmail(View view) {
-        if (servicePet.getUser() != null) {
-            sendEmail(servicePet.getUser().getEmail());
+        User contact = servicePet != null ? servicePet.getUser() : user;
+        if (contact != null) {
+            sendEmail(contact.getEmail());
         }
     }
 
     public void onCall(View view) {
-        if (servicePet.getUser() != null) {
-            callPhone(servicePet.getUser().getPhone());
+        User contact = servicePet != null ? servicePet.getUser() : user;
+        if (contact != null) {
+            callPhone(contact.getPhone());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.nordeto.distrito_appnimal.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nordeto.distrito_appnimal.R;
+import com.nordeto.distrito_appnimal.activities.ContactServiceDialogActivity;
 import com.nordeto.distrito_appnimal.logic.RenderedService;
 import com.nordeto.distrito_appnimal.logic.User;
 
@@ -56,7 +58,7 @@ public class RenderedServiceUserAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
-        RenderedService item = items.get(position);
+        final RenderedService item = items.get(position);
         ViewHolder viewHolder;
 
         if (view != null) {
@@ -87,6 +89,7 @@ public class RenderedServiceUserAdapter extends BaseAdapter {
             viewHolder.buttonContact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    goToContactDialog(item.getUser());
                 }
             });
 
@@ -121,7 +124,10 @@ public class RenderedServiceUserAdapter extends BaseAdapter {
         return view;
     }
 
-    private void goToContactDialog() {
+    private void goToContactDialog(User user) {
+        Intent intent = new Intent(context, ContactServiceDialogActivity.class);
+        intent.putExtra("user", user);
+        context.startActivity(intent);
     }
 
 
