@@ -233,6 +233,17 @@ public class ProfileUserActivity extends AnimalAppActivity implements ProfileUse
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The volunteer or step-home form stored the updated user: the section is drawn again from
+        // it, without the sign-up button the user no longer needs.
+        if (requestCode == REQUEST_VOLUNTEER_STEP_HOME && resultCode == RESULT_OK) {
+            user = AnimalApp.getInstance().getUser();
+            goToWantToHelpFragment();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // From the menu, back closes the activity. From any other section it shows the menu again.
         if (currentFragment instanceof MenuProfileFragment) {

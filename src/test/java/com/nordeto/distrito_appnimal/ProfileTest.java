@@ -1,0 +1,184 @@
+package com.nordeto.distrito_appnimal;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import com.nordeto.distrito_appnimal.activities.AboutAppActivity;
+import com.nordeto.distrito_appnimal.activities.PetDetailActivity;
+import com.nordeto.distrito_appnimal.activities.ProfileUserActivity;
+import com.nordeto.distrito_appnimal.activities.PublicationDetailActivity;
+import com.nordeto.distrito_appnimal.activities.RegisterVolunteerStepHomeActivity;
+import com.nordeto.distrito_appnimal.activities.TutorialActivity;
+import com.nordeto.distrito_appnimal.logic.AnimalApp;
+import com.nordeto.distrito_appnimal.logic.User;
+import com.nordeto.distrito_appnimal.network.RestAPI;
+import com.savvyapps.togglebuttonlayout.ToggleButtonLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.nordeto.distrito_appnimal.Backend.alertMessage;
+import static com.nordeto.distrito_appnimal.Backend.next;
+import static com.nordeto.distrito_appnimal.Backend.open;
+import static com.nordeto.distrito_appnimal.Backend.returnResult;
+import static com.nordeto.distrito_appnimal.Backend.textOf;
+import static com.nordeto.distrito_appnimal.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApplication.class)
+public class ProfileTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.connect();
+    }
+
+    private static ProfileUserActivity openProfile(User user) {
+        ProfileUserActivity profile = open(ProfileUserActivity.class, new Intent().putExtra("user", user));
+        waitFor(() -> profile.findViewById(R.id.btnWantToHelp) != null);
+        return profile;
+    }
+
+    /** Taps a button of the profile menu and waits for the view the section shows. */
+    private static void section(ProfileUserActivity profile, int button, int shown) {
+        waitFor(() -> profile.findViewById(button) != null);
+        profile.findViewById(button).performClick();
+        waitFor(() -> profile.findViewById(shown) != null);
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(textOf(list.getAdapter().getView(i, null, list), R.id.teNameAnimal));
+        }
+        return names;
+    }
+
+    private static String root(android.app.Activity screen, int id) {
+        return textOf(screen.getWindow().getDecorView(), id);
+    }
+
+    @Test
+    public void theProfileShowsTheRefreshedUserAndItsScoreBars() throws Exception {
+        User stale = Backend.loginAs("luis@example.org");
+        RestAPI.getInstance().requestServicePetToUser(stale.getId(), "2").execute();
+        User fresh = RestAPI.getInstance().getUser(AnimalApp.getInstance().getToken()).execute().body().getUser();
+        ProfileUserActivity profile = openProfile(stale);
+        waitFor(() -> root(profile, R.id.textScore).equals(String.valueOf(fresh.getScore())));
+        assertEquals("Luis Díaz", root(profile, R.id.textNamePerson));
+        assertEquals("Veterinario - Usaquén", root(profile, R.id.textOcupationLocation));
+        ProgressBar services = profile.findViewById(R.id.progressScoreServices);
+        assertEquals(fresh.getScore(), services.getMax());
+        assertEquals(fresh.getScoreServicesTaken(), services.getProgress());
+        assertEquals(String.valueOf(fresh.getScoreServicesTaken()), root(profile, R.id.textNumberServices));
+    }
+
+    @Test
+    public void myActivityListsAdoptedAndFavouritePetsThatOpen() throws Exception {
+        ProfileUserActivity profile = openProfile(Backend.loginAs("luis@example.org"));
+        section(profile, R.id.btnActivity, R.id.listViewPets);
+        ListView list = profile.findViewById(R.id.listViewPets);
+        waitFor(() -> names(list).equals(Arrays.asList("Tom")));
+        ((ToggleButtonLayout) profile.findViewById(R.id.toggleButtonActivity)).getChildAt(1).performClick();
+        waitFor(() -> names(list).contains("Canela"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent pet = next(profile);
+        assertEquals(PetDetailActivity.class.getName(), pet.getComponent().getClassName());
+    }
+
+    @Test
+    public void myReportsListLostAndFoundPetsThatOpen() throws Exception {
+        ProfileUserActivity profile = openProfile(Backend.loginAs("carlos@example.org"));
+        section(profile, R.id.btnReports, R.id.listViewPets);
+        ListView list = profile.findViewById(R.id.listViewPets);
+        waitFor(() -> names(list).contains("Toby"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(PetDetailActivity.class.getName(), next(profile).getComponent().getClassName());
+        ((ToggleButtonLayout) profile.findViewById(R.id.toggleButtonActivity)).getChildAt(1).performClick();
+        waitFor(() -> !names(list).contains("Toby"));
+    }
+
+    @Test
+    public void signUpAsStepHomeFromTheProfileOnce() throws Exception {
+        ProfileUserActivity profile = openProfile(Backend.loginAs("carlos@example.org"));
+        section(profile, R.id.btnWantToHelp, R.id.buttonAsVolunteer);
+        waitFor(() -> root(profile, R.id.titleInformation).equals("Hogar de paso"));
+        View signUp = profile.findViewById(R.id.buttonAsVolunteer);
+        assertEquals(View.VISIBLE, signUp.getVisibility());
+
+        profile.findViewById(R.id.buttonMoreInfo).performClick();
+        PublicationDetailActivity info = open(PublicationDetailActivity.class, next(profile));
+        waitFor(() -> root(info, R.id.textViewTitle).equals("Hogar de paso"));
+
+        signUp.performClick();
+        Intent request = next(profile);
+        assertEquals(RegisterVolunteerStepHomeActivity.ACTION_REGISTER_STEP_HOME, request.getAction());
+        RegisterVolunteerStepHomeActivity form = open(RegisterVolunteerStepHomeActivity.class, request);
+        assertEquals("Carlos Gómez", root(form, R.id.editName));
+        form.onSendRequest(null);
+        assertEquals(form.getString(R.string.interests_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.editInterests)).setText("Tengo un patio grande");
+        form.onSendRequest(null);
+        returnResult(profile, request, form);
+        waitFor(() -> profile.findViewById(R.id.buttonAsVolunteer).getVisibility() == View.GONE);
+        assertTrue(AnimalApp.getInstance().getUser().isHomeStep());
+
+        RegisterVolunteerStepHomeActivity again = open(RegisterVolunteerStepHomeActivity.class,
+                new Intent(request).putExtra("user", AnimalApp.getInstance().getUser()));
+        ((EditText) again.findViewById(R.id.editInterests)).setText("Otra vez");
+        again.onSendRequest(null);
+        waitFor(() -> again.getString(R.string.user_already_has_been_registered_volunteer).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void becomeAVolunteerFromAPet() throws Exception {
+        Backend.loginAs("sofia@example.org");
+        PetDetailActivity detail = open(PetDetailActivity.class,
+                new Intent().putExtra("pet", RestAPI.getInstance().getPet("1").execute().body().getPet()));
+        detail.onBeVolunteer(null);
+        Intent request = next(detail);
+        assertEquals(RegisterVolunteerStepHomeActivity.ACTION_REGISTER_VOLUNTEER, request.getAction());
+        RegisterVolunteerStepHomeActivity form = open(RegisterVolunteerStepHomeActivity.class, request);
+        ((EditText) form.findViewById(R.id.editInterests)).setText("Paseos y eventos");
+        form.onSendRequest(null);
+        returnResult(detail, request, form);
+        assertEquals(detail.getString(R.string.your_information_to_be_volunteer), alertMessage());
+        assertTrue(AnimalApp.getInstance().getUser().isVoluntary());
+    }
+
+    @Test
+    public void aboutHelpAndBackInsideTheProfile() throws Exception {
+        ProfileUserActivity profile = openProfile(Backend.loginAs("carlos@example.org"));
+        profile.findViewById(R.id.btnAboutOf).performClick();
+        AboutAppActivity about = open(AboutAppActivity.class, next(profile));
+        assertEquals(about.getString(R.string.about_app), root(about, R.id.toolbarTitle));
+
+        profile.findViewById(R.id.btnHelpProfile).performClick();
+        TutorialActivity help = open(TutorialActivity.class, next(profile));
+        help.findViewById(R.id.buttonCloseTutorial).performClick();
+        assertTrue(help.isFinishing());
+        assertNull("help closes without opening the main screen", org.robolectric.Shadows.shadowOf(help).getNextStartedActivity());
+
+        section(profile, R.id.btnReports, R.id.listViewPets);
+        profile.onBackPressed();
+        waitFor(() -> profile.findViewById(R.id.btnWantToHelp) != null);
+        assertFalse(profile.isFinishing());
+        profile.onBackPressed();
+        assertTrue(profile.isFinishing());
+    }
+}
