@@ -2,11 +2,13 @@ package com.nordeto.distrito_appnimal;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gyros.androutils.AndroUI;
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -82,6 +86,23 @@ public class Backend {
 
     public static String textOf(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts that the rows of a list show in the view with this id. */
+    public static List<String> rowTexts(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row.findViewById(id) != null) {
+                texts.add(textOf(row, id));
+            }
+        }
+        return texts;
+    }
+
+    /** Accepts the alert dialog shown last. */
+    public static void clickOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The message of the alert dialog shown last. */

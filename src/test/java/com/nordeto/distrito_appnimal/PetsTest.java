@@ -33,6 +33,7 @@ import java.util.List;
 import static com.nordeto.distrito_appnimal.Backend.next;
 import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
+import static com.nordeto.distrito_appnimal.Backend.rowTexts;
 import static com.nordeto.distrito_appnimal.Backend.textOf;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -47,14 +48,6 @@ public class PetsTest {
     @Before
     public void setUp() throws Exception {
         Backend.connect();
-    }
-
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(textOf(list.getAdapter().getView(i, null, list), R.id.teNameAnimal));
-        }
-        return names;
     }
 
     private static Pet pet(String id) throws Exception {
@@ -98,7 +91,7 @@ public class PetsTest {
         MainActivity main = open(MainActivity.class, new Intent());
         ListView list = main.findViewById(R.id.listViewPets);
         filter(main, "adoptable", f -> ((ToggleButton) f.findViewById(R.id.toggleButtonCat)).setChecked(true));
-        waitFor(() -> names(list).equals(Arrays.asList("Luna", "Misha", "Tom")));
+        waitFor(() -> rowTexts(list, R.id.teNameAnimal).equals(Arrays.asList("Luna", "Misha", "Tom")));
         assertEquals("1", main.getFilterAdoptions().getSpecieId());
 
         filter(main, "adoptable", f -> {
@@ -107,7 +100,7 @@ public class PetsTest {
             ((android.widget.SeekBar) f.findViewById(R.id.seekBarHappiness)).setProgress(60);
             ((android.widget.Spinner) f.findViewById(R.id.spinnerLocality)).setSelection(2);
         });
-        waitFor(() -> names(list).isEmpty());
+        waitFor(() -> rowTexts(list, R.id.teNameAnimal).isEmpty());
         Filter adoptions = main.getFilterAdoptions();
         assertNull("a blank name is not sent", adoptions.getName());
         assertEquals("2", adoptions.getLocationId());
@@ -121,7 +114,7 @@ public class PetsTest {
             ((ToggleButton) f.findViewById(R.id.toggleButtonDog)).setChecked(true);
         });
         ListView lost = main.findViewById(R.id.listLost);
-        waitFor(() -> lost.getAdapter().getCount() > 0 && names(lost).contains("Toby"));
+        waitFor(() -> lost.getAdapter().getCount() > 0 && rowTexts(lost, R.id.teNameAnimal).contains("Toby"));
         assertEquals("1", main.getFilterAdoptions().getSpecieId());
         assertEquals("2", main.getFilterLost().getSpecieId());
     }
@@ -141,12 +134,12 @@ public class PetsTest {
         waitFor(() -> main.findViewById(R.id.listLost) != null);
         ListView list = main.findViewById(R.id.listLost);
         waitFor(() -> list.getAdapter().getCount() > 0);
-        assertTrue(names(list).contains("Toby"));
+        assertTrue(rowTexts(list, R.id.teNameAnimal).contains("Toby"));
         assertEquals(main.getString(R.string.report_lost), textOf(main.getWindow().getDecorView(), R.id.textReportType));
 
         ToggleButtonLayout toggle = main.findViewById(R.id.toggleButtonLostFound);
         toggle.getChildAt(1).performClick();
-        waitFor(() -> !names(list).contains("Toby") && list.getAdapter().getCount() > 0);
+        waitFor(() -> !rowTexts(list, R.id.teNameAnimal).contains("Toby") && list.getAdapter().getCount() > 0);
         assertEquals(main.getString(R.string.report_found), textOf(main.getWindow().getDecorView(), R.id.textReportType));
         assertEquals(R.drawable.animales_encontrados_title,
                 shadowOf(((android.widget.ImageView) main.findViewById(R.id.toolbarImage)).getDrawable()).getCreatedFromResId());

@@ -24,14 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static com.nordeto.distrito_appnimal.Backend.alertMessage;
 import static com.nordeto.distrito_appnimal.Backend.next;
 import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
+import static com.nordeto.distrito_appnimal.Backend.rowTexts;
 import static com.nordeto.distrito_appnimal.Backend.textOf;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -61,14 +60,6 @@ public class ProfileTest {
         waitFor(() -> profile.findViewById(shown) != null);
     }
 
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(textOf(list.getAdapter().getView(i, null, list), R.id.teNameAnimal));
-        }
-        return names;
-    }
-
     private static String root(android.app.Activity screen, int id) {
         return textOf(screen.getWindow().getDecorView(), id);
     }
@@ -93,9 +84,9 @@ public class ProfileTest {
         ProfileUserActivity profile = openProfile(Backend.loginAs("luis@example.org"));
         section(profile, R.id.btnActivity, R.id.listViewPets);
         ListView list = profile.findViewById(R.id.listViewPets);
-        waitFor(() -> names(list).equals(Arrays.asList("Tom")));
+        waitFor(() -> rowTexts(list, R.id.teNameAnimal).equals(Arrays.asList("Tom")));
         ((ToggleButtonLayout) profile.findViewById(R.id.toggleButtonActivity)).getChildAt(1).performClick();
-        waitFor(() -> names(list).contains("Canela"));
+        waitFor(() -> rowTexts(list, R.id.teNameAnimal).contains("Canela"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent pet = next(profile);
         assertEquals(PetDetailActivity.class.getName(), pet.getComponent().getClassName());
@@ -106,11 +97,11 @@ public class ProfileTest {
         ProfileUserActivity profile = openProfile(Backend.loginAs("carlos@example.org"));
         section(profile, R.id.btnReports, R.id.listViewPets);
         ListView list = profile.findViewById(R.id.listViewPets);
-        waitFor(() -> names(list).contains("Toby"));
+        waitFor(() -> rowTexts(list, R.id.teNameAnimal).contains("Toby"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(PetDetailActivity.class.getName(), next(profile).getComponent().getClassName());
         ((ToggleButtonLayout) profile.findViewById(R.id.toggleButtonActivity)).getChildAt(1).performClick();
-        waitFor(() -> !names(list).contains("Toby"));
+        waitFor(() -> !rowTexts(list, R.id.teNameAnimal).contains("Toby"));
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.nordeto.distrito_appnimal;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -32,9 +30,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.nordeto.distrito_appnimal.Backend.alertMessage;
+import static com.nordeto.distrito_appnimal.Backend.clickOk;
 import static com.nordeto.distrito_appnimal.Backend.next;
 import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
+import static com.nordeto.distrito_appnimal.Backend.rowTexts;
 import static com.nordeto.distrito_appnimal.Backend.textOf;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -70,18 +70,6 @@ public class PublicationsTest {
         PublicationDetailActivity detail = open(PublicationDetailActivity.class, new Intent().putExtra("publication", publication));
         waitFor(() -> textOf(detail.getWindow().getDecorView(), R.id.textViewTitle).length() > 0);
         return detail;
-    }
-
-    private static List<String> comments(ListView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.add(textOf(list.getAdapter().getView(i, null, list), R.id.teComment));
-        }
-        return texts;
-    }
-
-    private static void clickOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -142,9 +130,9 @@ public class PublicationsTest {
         detail.onComments(null);
         CommentsActivity comments = open(CommentsActivity.class, next(detail));
         ListView list = comments.findViewById(R.id.listViewComments);
-        waitFor(() -> comments(list).equals(Arrays.asList("Hay que difundirla", "¡Excelente noticia!")));
+        waitFor(() -> rowTexts(list, R.id.teComment).equals(Arrays.asList("Hay que difundirla", "¡Excelente noticia!")));
         tap(comments.findViewById(R.id.toggleButtonComments), 1);
-        waitFor(() -> comments(list).equals(Arrays.asList("¡Excelente noticia!", "Hay que difundirla")));
+        waitFor(() -> rowTexts(list, R.id.teComment).equals(Arrays.asList("¡Excelente noticia!", "Hay que difundirla")));
         assertEquals("2", textOf(list.getAdapter().getView(0, null, list), R.id.textCountLikes));
     }
 
@@ -168,7 +156,7 @@ public class PublicationsTest {
         returnResult(comments, addRequest, add);
         assertEquals(comments.getString(R.string.your_comment_has_been_registered_in_sistema), alertMessage());
         clickOk();
-        waitFor(() -> comments(list).equals(Arrays.asList("Iré con mi perro")));
+        waitFor(() -> rowTexts(list, R.id.teComment).equals(Arrays.asList("Iré con mi perro")));
         assertEquals(1, RestAPI.getInstance().getPublication("2").execute().body().getPublication().getCommenttsCount());
     }
 

@@ -1,11 +1,9 @@
 package com.nordeto.distrito_appnimal;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,13 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.nordeto.distrito_appnimal.Backend.alertMessage;
+import static com.nordeto.distrito_appnimal.Backend.clickOk;
 import static com.nordeto.distrito_appnimal.Backend.next;
 import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
+import static com.nordeto.distrito_appnimal.Backend.rowTexts;
 import static com.nordeto.distrito_appnimal.Backend.textOf;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -57,17 +55,6 @@ public class ServicesTest {
         Backend.connect();
     }
 
-    private static List<String> texts(ListView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (row.findViewById(id) != null) {
-                texts.add(textOf(row, id));
-            }
-        }
-        return texts;
-    }
-
     private static View row(ListView list, int id, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -76,10 +63,6 @@ public class ServicesTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static void clickOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static MainActivity servicesTab() {
@@ -111,7 +94,7 @@ public class ServicesTest {
         for (int i = 0; i < expected.length; i++) {
             types.getChildAt(i).performClick();
             String title = expected[i];
-            waitFor(() -> texts(list, R.id.teNamePerson).contains(title));
+            waitFor(() -> rowTexts(list, R.id.teNamePerson).contains(title));
         }
     }
 
@@ -119,7 +102,7 @@ public class ServicesTest {
     public void providerDetailShowsScoreProviderAndReviews() throws Exception {
         ServiceProviderDetailActivity detail = openService("3");
         ListView list = detail.findViewById(R.id.listViewDescriptionComments);
-        waitFor(() -> texts(list, R.id.teComment).equals(java.util.Arrays.asList("Puntual y cuidadoso")));
+        waitFor(() -> rowTexts(list, R.id.teComment).equals(java.util.Arrays.asList("Puntual y cuidadoso")));
         View root = detail.getWindow().getDecorView();
         assertEquals("1", textOf(root, R.id.textScore));
         assertEquals("Luis Díaz", textOf(root, R.id.textNamePerson));
@@ -188,7 +171,7 @@ public class ServicesTest {
 
         ((ToggleButtonLayout) main.findViewById(R.id.toggleButtonServices)).getChildAt(2).performClick();
         ListView list = main.findViewById(R.id.listPetService);
-        waitFor(() -> texts(list, R.id.teNamePerson).contains("Ana Pérez"));
+        waitFor(() -> rowTexts(list, R.id.teNamePerson).contains("Ana Pérez"));
         User ana = RestAPI.getInstance().getUser(AnimalApp.getInstance().getToken()).execute().body().getUser();
         assertTrue(ana.hasServicePet());
     }
@@ -200,7 +183,7 @@ public class ServicesTest {
         RestAPI.getInstance().requestServicePetToUser(carlos.getId(), "4").execute();
         ProfileUserActivity profile = open(ProfileUserActivity.class, new Intent().putExtra("user", carlos));
         ListView list = myServices(profile);
-        waitFor(() -> texts(list, R.id.textNameService).contains("Peluquería Mascotín"));
+        waitFor(() -> rowTexts(list, R.id.textNameService).contains("Peluquería Mascotín"));
 
         row(list, R.id.textNameService, "Peluquería Mascotín").findViewById(R.id.buttonCancelService).performClick();
         alertMessage();
@@ -220,7 +203,7 @@ public class ServicesTest {
 
         ServiceProviderDetailActivity provider = openService("1");
         ListView reviews = provider.findViewById(R.id.listViewDescriptionComments);
-        waitFor(() -> texts(reviews, R.id.teComment).contains("Atendieron muy bien a Max"));
+        waitFor(() -> rowTexts(reviews, R.id.teComment).contains("Atendieron muy bien a Max"));
     }
 
     @Test
@@ -231,7 +214,7 @@ public class ServicesTest {
         ProfileUserActivity profile = open(ProfileUserActivity.class, new Intent().putExtra("user", ana));
         ListView list = myServices(profile);
         ((ToggleButtonLayout) profile.findViewById(R.id.toggleButtonActivity)).getChildAt(1).performClick();
-        waitFor(() -> texts(list, R.id.textNameService).contains("Luis Díaz"));
+        waitFor(() -> rowTexts(list, R.id.textNameService).contains("Luis Díaz"));
         View customer = row(list, R.id.textNameService, "Luis Díaz");
         assertEquals(View.VISIBLE, customer.findViewById(R.id.buttonContact).getVisibility());
         customer.findViewById(R.id.buttonContact).performClick();

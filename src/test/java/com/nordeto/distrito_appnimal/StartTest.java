@@ -1,9 +1,7 @@
 package com.nordeto.distrito_appnimal;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.gyros.androutils.AndroUI;
 import com.nordeto.distrito_appnimal.activities.MainActivity;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -62,11 +59,7 @@ public class StartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         ListView list = activity.findViewById(R.id.listViewPets);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            names.add(((TextView) row.findViewById(R.id.teNameAnimal)).getText().toString());
-        }
+        List<String> names = Backend.rowTexts(list, R.id.teNameAnimal);
         assertTrue(names.containsAll(Arrays.asList("Max", "Luna", "Rocky")));
         assertFalse("a lost pet is not adoptable", names.contains("Toby"));
     }

@@ -1,36 +1,20 @@
 package com.nordeto.distrito_appnimal.logic;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
  * The type of an identity document.
  */
-public class DniType implements Parcelable {
-
-    private String id;
-    private String name;
+public class DniType extends NamedItem {
 
     public DniType() {
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.id);
-        dest.writeString(this.name);
-    }
-
     protected DniType(Parcel in) {
-        this.id = in.readString();
-        this.name = in.readString();
+        super(in);
     }
 
-    public static final Parcelable.Creator<DniType> CREATOR = new Parcelable.Creator<DniType>() {
+    public static final Creator<DniType> CREATOR = new Creator<DniType>() {
         @Override
         public DniType createFromParcel(Parcel source) {
             return new DniType(source);
