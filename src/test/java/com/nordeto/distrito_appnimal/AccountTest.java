@@ -1,9 +1,7 @@
 package com.nordeto.distrito_appnimal;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -233,7 +231,7 @@ public class AccountTest {
         ProfileUserActivity profile = open(ProfileUserActivity.class, new Intent().putExtra("user", luis));
         profile.onLogout(null);
         alertMessage();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.clickOk();
         waitFor(profile::isFinishing);
         assertFalse(AnimalApp.getInstance().isLogged());
         assertEquals(401, new RestAPI().getUser(token).execute().code());

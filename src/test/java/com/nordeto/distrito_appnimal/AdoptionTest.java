@@ -1,8 +1,6 @@
 package com.nordeto.distrito_appnimal;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -63,7 +61,7 @@ public class AdoptionTest {
         ShadowDialog.reset();
         detail.onAdopt(null);
         alertMessage();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.clickOk();
         return Backend.next(detail);
     }
 

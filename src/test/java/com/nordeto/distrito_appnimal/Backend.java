@@ -103,6 +103,7 @@ public class Backend {
     /** Accepts the alert dialog shown last. */
     public static void clickOk() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The message of the alert dialog shown last. */

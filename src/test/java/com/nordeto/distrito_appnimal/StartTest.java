@@ -1,6 +1,8 @@
 package com.nordeto.distrito_appnimal;
 
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.gyros.androutils.AndroUI;
@@ -51,6 +53,10 @@ public class StartTest {
         assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
 
         TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, next).setup().get();
+        ((BottomNavigationView) tutorial.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_news);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ((ViewPager) tutorial.findViewById(R.id.viewPagerTutorial)).getCurrentItem());
+        assertEquals(tutorial.getString(R.string.news), Backend.textOf(tutorial.getWindow().getDecorView(), R.id.textViewTutorial));
         tutorial.findViewById(R.id.buttonCloseTutorial).performClick();
         Intent main = shadowOf(tutorial).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -62,6 +68,12 @@ public class StartTest {
         List<String> names = Backend.rowTexts(list, R.id.teNameAnimal);
         assertTrue(names.containsAll(Arrays.asList("Max", "Luna", "Rocky")));
         assertFalse("a lost pet is not adoptable", names.contains("Toby"));
+
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.are_you_sure_you_want_exit_app), Backend.alertMessage());
+        assertFalse(activity.isFinishing());
+        Backend.clickOk();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
