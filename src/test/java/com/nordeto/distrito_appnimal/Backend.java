@@ -121,6 +121,7 @@ public class Backend {
     public static void pickPhoto(Activity screen) throws IOException {
         Intent chooser = next(screen);
         File photo = File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }

@@ -152,6 +152,7 @@ public class ServicesTest {
         assertEquals(offer.getString(R.string.empty_documentation_especialty), ShadowToast.getTextOfLatestToast());
 
         File document = File.createTempFile("document", ".pdf");
+        document.deleteOnExit();
         Files.write(document.toPath(), "%PDF-1.4 título".getBytes("UTF-8"));
         offer.onAttachDocument(null);
         shadowOf(offer).receiveResult(next(offer), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
