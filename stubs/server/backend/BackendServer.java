@@ -437,17 +437,22 @@ public class BackendServer {
         for (String[] f : fields) {
             if (r.params.containsKey(f[0])) user.addProperty(f[1], r.params.get(f[0]));
         }
+        applyDni(user, r);
+        String image = r.files.containsKey("profile_image") ? store(r, "profile_image") : r.params.get("url_image");
+        if (image != null) {
+            user.addProperty("profile_image", image);
+            user.addProperty("profile_image_thumbnail", image);
+        }
+    }
+
+    /** Keeps the document number a register, update or adoption request sends. */
+    private void applyDni(JsonObject user, Request r) {
         if (r.params.containsKey("dni")) {
             JsonObject dni = new JsonObject();
             dni.addProperty("id", id(user));
             dni.addProperty("number", r.params.get("dni"));
             dni.add("dni_type", db.get("dniType"));
             user.add("dni", dni);
-        }
-        String image = r.files.containsKey("profile_image") ? store(r, "profile_image") : r.params.get("url_image");
-        if (image != null) {
-            user.addProperty("profile_image", image);
-            user.addProperty("profile_image_thumbnail", image);
         }
     }
 
@@ -625,6 +630,7 @@ public class BackendServer {
                 "ocupation_id", "civil_status_id", "socioeconomic_level", "education_level_id"}) {
             if (r.params.containsKey(key)) user.addProperty(key, r.params.get(key));
         }
+        applyDni(user, r);
         JsonObject adoption = new JsonObject();
         adoption.addProperty("pet_id", id(pet));
         adoption.addProperty("user_id", id(user));

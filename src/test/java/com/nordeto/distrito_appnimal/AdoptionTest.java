@@ -101,6 +101,7 @@ public class AdoptionTest {
         assertEquals(form.getString(R.string.name_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, form.findViewById(R.id.linearAdoptant1).getVisibility());
         type(form, R.id.editName, "Ana Pérez");
+        type(form, R.id.editCC, "52123987");
         step(form, R.id.linearAdoptant2);
         form.onNextForm(null);
         assertEquals(form.getString(R.string.neighboardhood_empty), ShadowToast.getTextOfLatestToast());
@@ -110,10 +111,12 @@ public class AdoptionTest {
         fillAndSend(form);
         returnResult(detail, request, form);
         assertEquals(detail.getString(R.string.your_request_adoption_has_been_registered), alertMessage());
+        assertEquals("52123987", AnimalApp.getInstance().getUser().getDni().getNumber());
         String ana = AnimalApp.getInstance().getUser().getId();
         assertTrue(RestAPI.getInstance().getPetsByUserAdopted(ana).execute().body().getPets().stream().anyMatch(p -> p.getName().equals("Misha")));
 
         RequestAdoptionDialogActivity again = openForm(askToAdopt(detail));
+        assertEquals("52123987", ((EditText) again.findViewById(R.id.editCC)).getText().toString());
         fillAndSend(again);
         waitFor(() -> "Ya solicitaste la adopción de esta mascota".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());

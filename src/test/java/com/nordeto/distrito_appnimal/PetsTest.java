@@ -196,6 +196,7 @@ public class PetsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.rowButtonsOptions1).getVisibility());
         detail.onContact(null);
         ContactDialogActivity contact = open(ContactDialogActivity.class, next(detail));
+        assertEquals(contact.getString(R.string.contact), textOf(contact.getWindow().getDecorView(), R.id.titleActivityPopup));
         contact.onCall(null);
         assertEquals(Intent.ACTION_DIAL, next(contact).getAction());
         contact.onEmail(null);

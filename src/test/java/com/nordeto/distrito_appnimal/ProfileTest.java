@@ -128,6 +128,7 @@ public class ProfileTest {
         returnResult(profile, request, form);
         waitFor(() -> profile.findViewById(R.id.buttonAsVolunteer).getVisibility() == View.GONE);
         assertTrue(AnimalApp.getInstance().getUser().isHomeStep());
+        assertEquals(String.valueOf(AnimalApp.getInstance().getUser().getScore()), root(profile, R.id.textScore));
 
         RegisterVolunteerStepHomeActivity again = open(RegisterVolunteerStepHomeActivity.class,
                 new Intent(request).putExtra("user", AnimalApp.getInstance().getUser()));

@@ -235,10 +235,11 @@ public class ProfileUserActivity extends AnimalAppActivity implements ProfileUse
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The volunteer or step-home form stored the updated user: the section is drawn again from
+        // The volunteer or step-home form stored the updated user: the card's score and the section are drawn again from
         // it, without the sign-up button the user no longer needs.
         if (requestCode == REQUEST_VOLUNTEER_STEP_HOME && resultCode == RESULT_OK) {
             user = AnimalApp.getInstance().getUser();
+            textScore.setText(String.valueOf(user.getScore()));
             goToWantToHelpFragment();
         }
     }
