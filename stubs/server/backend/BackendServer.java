@@ -124,7 +124,7 @@ public class BackendServer {
         request.method = exchange.getRequestMethod();
         request.path = exchange.getRequestURI().getPath();
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
-        byte[] body = readAll(exchange);
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.startsWith("multipart/")) {
             parseMultipart(body, contentType.replaceAll(".*boundary=", ""), request);
@@ -139,15 +139,6 @@ public class BackendServer {
         request.token = token;
         request.userId = token == null ? null : tokens.get(token);
         return request;
-    }
-
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int read; (read = exchange.getRequestBody().read(buffer)) > 0; ) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 
     private static void parseForm(String text, Map<String, String> into) {
@@ -378,6 +369,11 @@ public class BackendServer {
         return found;
     }
 
+    /** Whether the user has a row in the table with this key's value. */
+    private boolean hasUserRow(String table, String key, int value, int userId) {
+        return rows(table, key, value).stream().anyMatch(row -> row.get("user_id").getAsInt() == userId);
+    }
+
     // ---------------------------------------------------------------- users and sessions
 
     private JsonObject userJson(JsonObject u) {
@@ -395,6 +391,13 @@ public class BackendServer {
         JsonArray services = new JsonArray();
         for (JsonObject s : rows("services", "user_id", id(u))) services.add(serviceShallow(s));
         out.add("service_request", services);
+        return out;
+    }
+
+    /** A provider or customer inside a service, without the services that would nest again. */
+    private JsonObject userWithoutServices(String userId) {
+        JsonObject out = userJson(find("users", userId, ""));
+        out.remove("service_request");
         return out;
     }
 
@@ -432,16 +435,19 @@ public class BackendServer {
         String email = r.params.get("email");
         JsonObject owner = findBy("users", "email", email);
         if (owner != null && owner != user) throw new Reply(403, "El correo ya está registrado");
-        String[][] fields = {{"name", "name"}, {"email", "email"}, {"cellphone_number", "cellphone_number"}, {"phone_number", "phone_number"},
-                {"address", "address"}, {"ocupation_id", "ocupation_id"}, {"location_id", "location_id"}};
-        for (String[] f : fields) {
-            if (r.params.containsKey(f[0])) user.addProperty(f[1], r.params.get(f[0]));
-        }
+        copyParams(user, r, "name", "email", "cellphone_number", "phone_number", "address", "ocupation_id", "location_id");
         applyDni(user, r);
         String image = r.files.containsKey("profile_image") ? store(r, "profile_image") : r.params.get("url_image");
         if (image != null) {
             user.addProperty("profile_image", image);
             user.addProperty("profile_image_thumbnail", image);
+        }
+    }
+
+    /** Copies the request's parameters with these names onto the user, leaving the others as they are. */
+    private static void copyParams(JsonObject user, Request r, String... keys) {
+        for (String key : keys) {
+            if (r.params.containsKey(key)) user.addProperty(key, r.params.get(key));
         }
     }
 
@@ -494,9 +500,7 @@ public class BackendServer {
         for (JsonElement e : user.getAsJsonArray("voluntary_requests")) {
             if (type.equals(str(e.getAsJsonObject(), "voluntary_request_type_id"))) throw new Reply(403, "Ya tienes una solicitud registrada");
         }
-        for (String key : new String[]{"name", "age", "cellphone_number", "email", "address", "location_id", "ocupation_id"}) {
-            if (r.params.containsKey(key)) user.addProperty(key, r.params.get(key));
-        }
+        copyParams(user, r, "name", "age", "cellphone_number", "email", "address", "location_id", "ocupation_id");
         JsonObject request = new JsonObject();
         request.addProperty("user_id", id(user));
         request.addProperty("voluntary_request_type_id", type);
@@ -623,13 +627,9 @@ public class BackendServer {
     private JsonObject adopt(JsonObject pet, Request r) {
         JsonObject user = me(r);
         if (pet.get("status_id").getAsInt() != 3) throw new Reply(403, "Esta mascota no está en adopción");
-        for (JsonObject a : rows("adoptions", "pet_id", id(pet))) {
-            if (a.get("user_id").getAsInt() == id(user)) throw new Reply(403, "Ya solicitaste la adopción de esta mascota");
-        }
-        for (String key : new String[]{"name", "cellphone_number", "phone_number", "email", "address", "location_id", "neigthbohod",
-                "ocupation_id", "civil_status_id", "socioeconomic_level", "education_level_id"}) {
-            if (r.params.containsKey(key)) user.addProperty(key, r.params.get(key));
-        }
+        if (hasUserRow("adoptions", "pet_id", id(pet), id(user))) throw new Reply(403, "Ya solicitaste la adopción de esta mascota");
+        copyParams(user, r, "name", "cellphone_number", "phone_number", "email", "address", "location_id", "neigthbohod",
+                "ocupation_id", "civil_status_id", "socioeconomic_level", "education_level_id");
         applyDni(user, r);
         JsonObject adoption = new JsonObject();
         adoption.addProperty("pet_id", id(pet));
@@ -650,8 +650,7 @@ public class BackendServer {
             boolean keep;
             if ("lost".equals(take)) keep = reporter && pet.get("status_id").getAsInt() == 1;
             else if ("found".equals(take)) keep = reporter && pet.get("status_id").getAsInt() == 2;
-            else if ("favorites".equals(take)) keep = rows("favorites", "pet_id", id(pet)).stream().anyMatch(f -> f.get("user_id").getAsInt() == userId);
-            else keep = rows("adoptions", "pet_id", id(pet)).stream().anyMatch(a -> a.get("user_id").getAsInt() == userId);
+            else keep = hasUserRow("favorites".equals(take) ? "favorites" : "adoptions", "pet_id", id(pet), userId);
             if (keep) found.add(petJson(pet, userId));
         }
         return wrap("pets", array(found));
@@ -726,9 +725,7 @@ public class BackendServer {
     private JsonObject applyConvocatory(JsonObject publication, Request r) {
         JsonObject user = me(r);
         if (!"3".equals(str(publication, "publication_category_id"))) throw new Reply(403, "La publicación no es una convocatoria");
-        for (JsonObject a : rows("convocatoryRequests", "publication_id", id(publication))) {
-            if (a.get("user_id").getAsInt() == id(user)) throw new Reply(403, "Ya te inscribiste en esta convocatoria");
-        }
+        if (hasUserRow("convocatoryRequests", "publication_id", id(publication), id(user))) throw new Reply(403, "Ya te inscribiste en esta convocatoria");
         JsonObject application = new JsonObject();
         application.addProperty("publication_id", id(publication));
         application.addProperty("user_id", id(user));
@@ -753,9 +750,7 @@ public class BackendServer {
 
     private JsonObject serviceJson(JsonObject s) {
         JsonObject out = serviceShallow(s);
-        JsonObject owner = userJson(find("users", str(s, "user_id"), ""));
-        owner.remove("service_request");
-        out.add("user", owner);
+        out.add("user", userWithoutServices(str(s, "user_id")));
         List<JsonObject> rendered = new ArrayList<>();
         for (JsonObject r : rows("renderedServices", "service_request_id", id(s))) rendered.add(renderedJson(r));
         out.add("rendered_services", array(rendered));
@@ -765,9 +760,7 @@ public class BackendServer {
     private JsonObject renderedJson(JsonObject r) {
         JsonObject out = r.deepCopy();
         out.add("status", lookup("renderedServiceStatuses", r.get("status_id")));
-        JsonObject requester = userJson(find("users", str(r, "user_id"), ""));
-        requester.remove("service_request");
-        out.add("user", requester);
+        out.add("user", userWithoutServices(str(r, "user_id")));
         JsonArray comments = new JsonArray();
         for (JsonElement c : r.getAsJsonArray("comments")) comments.add(commentJson(c.getAsJsonObject(), null));
         out.add("comments", comments);
