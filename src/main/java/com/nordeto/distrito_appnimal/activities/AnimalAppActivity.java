@@ -55,8 +55,7 @@ public class AnimalAppActivity extends AppCompatActivity {
     protected void setTitleToolbar(String title) {
         TextView textTitle = (TextView) findViewById(R.id.toolbarTitle);
         textTitle.setText(title);
-        textTitle.setMaxLines(1);
-        textTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, TITLE_SIZE_SP);
+        setTitleToolbarSize(1, TITLE_SIZE_SP);
         textTitle.setVisibility(View.VISIBLE);
         findViewById(R.id.toolbarImage).setVisibility(View.GONE);
     }

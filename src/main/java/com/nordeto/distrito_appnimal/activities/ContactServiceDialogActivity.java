@@ -87,17 +87,21 @@ public class ContactServiceDialogActivity extends AnimalAppActivity {
      * Email and call reach the service's provider, or the "user" extra when there is no service.
      */
     public void onEmail(View view) {
-        User contact = servicePet != null ? servicePet.getUser() : user;
+        User contact = getContact();
         if (contact != null) {
             sendEmail(contact.getEmail());
         }
     }
 
     public void onCall(View view) {
-        User contact = servicePet != null ? servicePet.getUser() : user;
+        User contact = getContact();
         if (contact != null) {
             callPhone(contact.getPhone());
         }
+    }
+
+    private User getContact() {
+        return servicePet != null ? servicePet.getUser() : user;
     }
 
 
