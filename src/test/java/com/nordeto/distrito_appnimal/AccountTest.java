@@ -159,10 +159,10 @@ public class AccountTest {
         RegisterActivity register = open(RegisterActivity.class, new Intent().putExtra("user", (User) null));
         register.onReadTerms(null);
         TermsPrivacyActivity terms = open(TermsPrivacyActivity.class, next(register));
-        waitFor(() -> textOf(terms.getWindow().getDecorView(), R.id.textTermsPrivacy).contains("aceptas estos términos"));
+        waitFor(() -> textOf(terms, R.id.textTermsPrivacy).contains("aceptas estos términos"));
         register.onReadPrivacy(null);
         TermsPrivacyActivity privacy = open(TermsPrivacyActivity.class, next(register));
-        waitFor(() -> textOf(privacy.getWindow().getDecorView(), R.id.textTermsPrivacy).contains("Tus datos"));
+        waitFor(() -> textOf(privacy, R.id.textTermsPrivacy).contains("Tus datos"));
     }
 
     @Test
@@ -209,7 +209,7 @@ public class AccountTest {
         profile.onEdit(null);
         RegisterActivity edit = open(RegisterActivity.class, next(profile));
         waitFor(() -> edit.findViewById(R.id.buttonUpdateProfile).getVisibility() == View.VISIBLE
-                && "Carlos Gómez".equals(textOf(edit.getWindow().getDecorView(), R.id.editTextName)));
+                && "Carlos Gómez".equals(textOf(edit, R.id.editTextName)));
         type(edit, R.id.editTextPhone, "3209998877");
         edit.onUpdateProfile(null);
         assertEquals(edit.getString(R.string.your_data_has_been_updated), alertMessage());
@@ -246,8 +246,8 @@ public class AccountTest {
         login.onLoginFacebook(null);
         Intent request = next(login);
         RegisterActivity register = openRegister(login, request);
-        waitFor(() -> "Fabio Face".equals(textOf(register.getWindow().getDecorView(), R.id.editTextName)));
-        assertEquals("fabio@example.org", textOf(register.getWindow().getDecorView(), R.id.editTextEmail));
+        waitFor(() -> "Fabio Face".equals(textOf(register, R.id.editTextName)));
+        assertEquals("fabio@example.org", textOf(register, R.id.editTextEmail));
         fillRegister(register, "fabio@example.org");
         register.onRegisterme(null);
         returnResult(login, request, register);
@@ -270,7 +270,7 @@ public class AccountTest {
         login.findViewById(R.id.buttonTwitter).performClick();
         Intent request = next(login);
         RegisterActivity register = openRegister(login, request);
-        waitFor(() -> "Tina Trino".equals(textOf(register.getWindow().getDecorView(), R.id.editTextName)));
+        waitFor(() -> "Tina Trino".equals(textOf(register, R.id.editTextName)));
         fillRegister(register, "tina@example.org");
         register.onRegisterme(null);
         returnResult(login, request, register);

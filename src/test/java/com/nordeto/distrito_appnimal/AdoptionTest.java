@@ -42,7 +42,7 @@ public class AdoptionTest {
     private static PetDetailActivity openPet(String id) throws Exception {
         PetDetailActivity detail = open(PetDetailActivity.class,
                 new Intent().putExtra("pet", RestAPI.getInstance().getPet(id).execute().body().getPet()));
-        waitFor(() -> textOf(detail.getWindow().getDecorView(), R.id.teNamePet).length() > 0);
+        waitFor(() -> textOf(detail, R.id.teNamePet).length() > 0);
         return detail;
     }
 

@@ -88,11 +88,23 @@ public class Backend {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    public static String textOf(Activity screen, int id) {
+        return textOf(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Every row of a list, as its adapter draws it. */
+    public static List<View> rows(ListView list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            rows.add(list.getAdapter().getView(i, null, list));
+        }
+        return rows;
+    }
+
     /** The texts that the rows of a list show in the view with this id. */
     public static List<String> rowTexts(ListView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+        for (View row : rows(list)) {
             if (row.findViewById(id) != null) {
                 texts.add(textOf(row, id));
             }

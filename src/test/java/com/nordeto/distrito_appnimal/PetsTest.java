@@ -56,7 +56,7 @@ public class PetsTest {
 
     private static PetDetailActivity openPet(String id) throws Exception {
         PetDetailActivity detail = open(PetDetailActivity.class, new Intent().putExtra("pet", pet(id)));
-        waitFor(() -> textOf(detail.getWindow().getDecorView(), R.id.teNamePet).length() > 0);
+        waitFor(() -> textOf(detail, R.id.teNamePet).length() > 0);
         return detail;
     }
 
@@ -135,12 +135,12 @@ public class PetsTest {
         ListView list = main.findViewById(R.id.listLost);
         waitFor(() -> list.getAdapter().getCount() > 0);
         assertTrue(rowTexts(list, R.id.teNameAnimal).contains("Toby"));
-        assertEquals(main.getString(R.string.report_lost), textOf(main.getWindow().getDecorView(), R.id.textReportType));
+        assertEquals(main.getString(R.string.report_lost), textOf(main, R.id.textReportType));
 
         ToggleButtonLayout toggle = main.findViewById(R.id.toggleButtonLostFound);
         toggle.getChildAt(1).performClick();
         waitFor(() -> !rowTexts(list, R.id.teNameAnimal).contains("Toby") && list.getAdapter().getCount() > 0);
-        assertEquals(main.getString(R.string.report_found), textOf(main.getWindow().getDecorView(), R.id.textReportType));
+        assertEquals(main.getString(R.string.report_found), textOf(main, R.id.textReportType));
         assertEquals(R.drawable.animales_encontrados_title,
                 shadowOf(((android.widget.ImageView) main.findViewById(R.id.toolbarImage)).getDrawable()).getCreatedFromResId());
     }
@@ -196,7 +196,7 @@ public class PetsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.rowButtonsOptions1).getVisibility());
         detail.onContact(null);
         ContactDialogActivity contact = open(ContactDialogActivity.class, next(detail));
-        assertEquals(contact.getString(R.string.contact), textOf(contact.getWindow().getDecorView(), R.id.titleActivityPopup));
+        assertEquals(contact.getString(R.string.contact), textOf(contact, R.id.titleActivityPopup));
         contact.onCall(null);
         assertEquals(Intent.ACTION_DIAL, next(contact).getAction());
         contact.onEmail(null);
@@ -207,6 +207,6 @@ public class PetsTest {
         PetDetailActivity adoptable = openPet("1");
         adoptable.onDonateMoney(null);
         Activity soon = open(ContactDialogActivity.class, next(adoptable));
-        assertEquals(soon.getString(R.string.comming_soon), textOf(soon.getWindow().getDecorView(), R.id.titleActivityPopup));
+        assertEquals(soon.getString(R.string.comming_soon), textOf(soon, R.id.titleActivityPopup));
     }
 }

@@ -60,23 +60,19 @@ public class ProfileTest {
         waitFor(() -> profile.findViewById(shown) != null);
     }
 
-    private static String root(android.app.Activity screen, int id) {
-        return textOf(screen.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void theProfileShowsTheRefreshedUserAndItsScoreBars() throws Exception {
         User stale = Backend.loginAs("luis@example.org");
         RestAPI.getInstance().requestServicePetToUser(stale.getId(), "2").execute();
         User fresh = RestAPI.getInstance().getUser(AnimalApp.getInstance().getToken()).execute().body().getUser();
         ProfileUserActivity profile = openProfile(stale);
-        waitFor(() -> root(profile, R.id.textScore).equals(String.valueOf(fresh.getScore())));
-        assertEquals("Luis Díaz", root(profile, R.id.textNamePerson));
-        assertEquals("Veterinario - Usaquén", root(profile, R.id.textOcupationLocation));
+        waitFor(() -> textOf(profile, R.id.textScore).equals(String.valueOf(fresh.getScore())));
+        assertEquals("Luis Díaz", textOf(profile, R.id.textNamePerson));
+        assertEquals("Veterinario - Usaquén", textOf(profile, R.id.textOcupationLocation));
         ProgressBar services = profile.findViewById(R.id.progressScoreServices);
         assertEquals(fresh.getScore(), services.getMax());
         assertEquals(fresh.getScoreServicesTaken(), services.getProgress());
-        assertEquals(String.valueOf(fresh.getScoreServicesTaken()), root(profile, R.id.textNumberServices));
+        assertEquals(String.valueOf(fresh.getScoreServicesTaken()), textOf(profile, R.id.textNumberServices));
     }
 
     @Test
@@ -108,19 +104,19 @@ public class ProfileTest {
     public void signUpAsStepHomeFromTheProfileOnce() throws Exception {
         ProfileUserActivity profile = openProfile(Backend.loginAs("carlos@example.org"));
         section(profile, R.id.btnWantToHelp, R.id.buttonAsVolunteer);
-        waitFor(() -> root(profile, R.id.titleInformation).equals("Hogar de paso"));
+        waitFor(() -> textOf(profile, R.id.titleInformation).equals("Hogar de paso"));
         View signUp = profile.findViewById(R.id.buttonAsVolunteer);
         assertEquals(View.VISIBLE, signUp.getVisibility());
 
         profile.findViewById(R.id.buttonMoreInfo).performClick();
         PublicationDetailActivity info = open(PublicationDetailActivity.class, next(profile));
-        waitFor(() -> root(info, R.id.textViewTitle).equals("Hogar de paso"));
+        waitFor(() -> textOf(info, R.id.textViewTitle).equals("Hogar de paso"));
 
         signUp.performClick();
         Intent request = next(profile);
         assertEquals(RegisterVolunteerStepHomeActivity.ACTION_REGISTER_STEP_HOME, request.getAction());
         RegisterVolunteerStepHomeActivity form = open(RegisterVolunteerStepHomeActivity.class, request);
-        assertEquals("Carlos Gómez", root(form, R.id.editName));
+        assertEquals("Carlos Gómez", textOf(form, R.id.editName));
         form.onSendRequest(null);
         assertEquals(form.getString(R.string.interests_empty), ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.editInterests)).setText("Tengo un patio grande");
@@ -128,7 +124,7 @@ public class ProfileTest {
         returnResult(profile, request, form);
         waitFor(() -> profile.findViewById(R.id.buttonAsVolunteer).getVisibility() == View.GONE);
         assertTrue(AnimalApp.getInstance().getUser().isHomeStep());
-        assertEquals(String.valueOf(AnimalApp.getInstance().getUser().getScore()), root(profile, R.id.textScore));
+        assertEquals(String.valueOf(AnimalApp.getInstance().getUser().getScore()), textOf(profile, R.id.textScore));
 
         RegisterVolunteerStepHomeActivity again = open(RegisterVolunteerStepHomeActivity.class,
                 new Intent(request).putExtra("user", AnimalApp.getInstance().getUser()));
@@ -158,7 +154,7 @@ public class ProfileTest {
         ProfileUserActivity profile = openProfile(Backend.loginAs("carlos@example.org"));
         profile.findViewById(R.id.btnAboutOf).performClick();
         AboutAppActivity about = open(AboutAppActivity.class, next(profile));
-        assertEquals(about.getString(R.string.about_app), root(about, R.id.toolbarTitle));
+        assertEquals(about.getString(R.string.about_app), textOf(about, R.id.toolbarTitle));
 
         profile.findViewById(R.id.btnHelpProfile).performClick();
         TutorialActivity help = open(TutorialActivity.class, next(profile));

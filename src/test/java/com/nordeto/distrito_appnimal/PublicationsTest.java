@@ -68,7 +68,7 @@ public class PublicationsTest {
     private static PublicationDetailActivity openPublication(String id) throws Exception {
         Publication publication = RestAPI.getInstance().getPublication(id).execute().body().getPublication();
         PublicationDetailActivity detail = open(PublicationDetailActivity.class, new Intent().putExtra("publication", publication));
-        waitFor(() -> textOf(detail.getWindow().getDecorView(), R.id.textViewTitle).length() > 0);
+        waitFor(() -> textOf(detail, R.id.textViewTitle).length() > 0);
         return detail;
     }
 

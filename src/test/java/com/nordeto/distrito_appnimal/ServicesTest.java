@@ -56,8 +56,7 @@ public class ServicesTest {
     }
 
     private static View row(ListView list, int id, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+        for (View row : Backend.rows(list)) {
             if (textOf(row, id).equals(text)) {
                 return row;
             }
@@ -156,7 +155,7 @@ public class ServicesTest {
         Files.write(document.toPath(), "%PDF-1.4 título".getBytes("UTF-8"));
         offer.onAttachDocument(null);
         shadowOf(offer).receiveResult(next(offer), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
-        assertEquals(offer.getString(R.string.attached), textOf(offer.getWindow().getDecorView(), R.id.buttonAttachDoc));
+        assertEquals(offer.getString(R.string.attached), textOf(offer, R.id.buttonAttachDoc));
         offer.onRequestServiceProvider(null);
         assertEquals(offer.getString(R.string.empty_documentation_experience), ShadowToast.getTextOfLatestToast());
         offer.onAttachExperience(null);
@@ -221,7 +220,7 @@ public class ServicesTest {
         customer.findViewById(R.id.buttonContact).performClick();
 
         ContactServiceDialogActivity contact = open(ContactServiceDialogActivity.class, next(profile));
-        assertEquals("Luis Díaz", textOf(contact.getWindow().getDecorView(), R.id.textNameService));
+        assertEquals("Luis Díaz", textOf(contact, R.id.textNameService));
         contact.onCall(null);
         assertEquals("tel:3000000004", next(contact).getData().toString());
         contact.onEmail(null);

@@ -42,18 +42,13 @@ public class StartApp {
         Activity screen = open(launch);
         print(screen);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        screen = open(next(screen));
+        screen = open(Backend.next(screen));
         print(screen);
         screen.findViewById(R.id.buttonCloseTutorial).performClick();
-        screen = open(next(screen));
+        screen = open(Backend.next(screen));
         ListView pets = screen.findViewById(R.id.listViewPets);
         Backend.waitFor(() -> pets.getAdapter() != null && pets.getAdapter().getCount() > 0);
         print(screen);
-    }
-
-    private static Intent next(Activity screen) {
-        Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     @SuppressWarnings("unchecked")
@@ -77,9 +72,8 @@ public class StartApp {
             texts.append("\n   ").append(((TextView) view).getText());
         }
         if (view instanceof ListView) {
-            ListView list = (ListView) view;
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                collect(list.getAdapter().getView(i, null, list), texts);
+            for (View row : Backend.rows((ListView) view)) {
+                collect(row, texts);
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -56,7 +56,7 @@ public class StartTest {
         ((BottomNavigationView) tutorial.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_news);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, ((ViewPager) tutorial.findViewById(R.id.viewPagerTutorial)).getCurrentItem());
-        assertEquals(tutorial.getString(R.string.news), Backend.textOf(tutorial.getWindow().getDecorView(), R.id.textViewTutorial));
+        assertEquals(tutorial.getString(R.string.news), Backend.textOf(tutorial, R.id.textViewTutorial));
         tutorial.findViewById(R.id.buttonCloseTutorial).performClick();
         Intent main = shadowOf(tutorial).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
