@@ -650,7 +650,8 @@ public class BackendServer {
             boolean keep;
             if ("lost".equals(take)) keep = reporter && pet.get("status_id").getAsInt() == 1;
             else if ("found".equals(take)) keep = reporter && pet.get("status_id").getAsInt() == 2;
-            else keep = hasUserRow("favorites".equals(take) ? "favorites" : "adoptions", "pet_id", id(pet), userId);
+            // sponsoring is not offered yet (the app says "coming soon"), so nobody sponsors a pet
+            else keep = !"sponsored".equals(take) && hasUserRow("favorites".equals(take) ? "favorites" : "adoptions", "pet_id", id(pet), userId);
             if (keep) found.add(petJson(pet, userId));
         }
         return wrap("pets", array(found));

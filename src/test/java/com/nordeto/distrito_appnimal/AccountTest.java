@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import static com.nordeto.distrito_appnimal.Backend.alertMessage;
 import static com.nordeto.distrito_appnimal.Backend.next;
 import static com.nordeto.distrito_appnimal.Backend.open;
@@ -34,6 +36,7 @@ import static com.nordeto.distrito_appnimal.Backend.textOf;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +141,15 @@ public class AccountTest {
         assertEquals("Suba", user.getLocation().getName());
         assertTrue(user.getProfileImage().contains("/uploads/"));
         assertEquals(200, new RestAPI().login("nora@example.org", "gatito7", null).execute().code());
+        assertNull("the password stays out of the URL", RestAPI.getInstance().registerUser(null, null, "Nora Rojas", null, new File("photo.png"), "52000111",
+                "1", "", "3105550000", "Carrera 7", "nora@example.org", "gatito7", "3", null).request().url().queryParameter("password"));
+    }
+
+    @Test
+    public void registerOpenedWithoutExtrasStillGetsItsLists() {
+        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        waitFor(() -> ((Spinner) register.findViewById(R.id.spinnerLocality)).getAdapter() != null);
+        assertTrue(((Spinner) register.findViewById(R.id.spinnerOcupation)).getAdapter().getCount() > 1);
     }
 
     @Test

@@ -9,7 +9,9 @@ import com.nordeto.distrito_appnimal.activities.DonationDialogActivity;
 import com.nordeto.distrito_appnimal.activities.PetDetailActivity;
 import com.nordeto.distrito_appnimal.activities.PrepareDonationDialogActivity;
 import com.nordeto.distrito_appnimal.activities.RequestAdoptionDialogActivity;
+import com.google.gson.Gson;
 import com.nordeto.distrito_appnimal.logic.AnimalApp;
+import com.nordeto.distrito_appnimal.logic.User;
 import com.nordeto.distrito_appnimal.network.RestAPI;
 
 import org.junit.Before;
@@ -114,12 +116,27 @@ public class AdoptionTest {
         assertEquals("52123987", AnimalApp.getInstance().getUser().getDni().getNumber());
         String ana = AnimalApp.getInstance().getUser().getId();
         assertTrue(RestAPI.getInstance().getPetsByUserAdopted(ana).execute().body().getPets().stream().anyMatch(p -> p.getName().equals("Misha")));
+        assertTrue("an adoption is no sponsorship", RestAPI.getInstance().getPetsByUserSponsored(ana).execute().body().getPets().isEmpty());
 
         RequestAdoptionDialogActivity again = openForm(askToAdopt(detail));
         assertEquals("52123987", ((EditText) again.findViewById(R.id.editCC)).getText().toString());
         fillAndSend(again);
         waitFor(() -> "Ya solicitaste la adopción de esta mascota".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aUserWithoutALocalityCanStillAskToAdopt() throws Exception {
+        PetDetailActivity detail = openPet("1");
+        Intent request = askToAdopt(detail).putExtra("user", new Gson().fromJson("{\"name\":\"Ana Pérez\"}", User.class));
+        RequestAdoptionDialogActivity form = openForm(request);
+        type(form, R.id.editCC, "52123987");
+        type(form, R.id.editPhone, "3000000001");
+        type(form, R.id.editEmail, "ana@example.org");
+        type(form, R.id.editAddress, "Calle 1 # 2-3");
+        fillAndSend(form);
+        returnResult(detail, request, form);
+        assertEquals(detail.getString(R.string.your_request_adoption_has_been_registered), alertMessage());
     }
 
     @Test

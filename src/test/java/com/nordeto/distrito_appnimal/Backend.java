@@ -42,6 +42,9 @@ public class Backend {
 
     private static BackendServer server;
 
+    /** A comment whose author and text the server left out. */
+    public static final String ANONYMOUS_COMMENT = "{\"created_at\":\"2026-12-01 09:30:00\"}";
+
     /** Starts the backend once and gives the app a fresh process: nobody logged in. */
     public static BackendServer connect() throws IOException {
         if (server == null) {
@@ -59,6 +62,18 @@ public class Backend {
             throw new AssertionError(e);
         }
         return server;
+    }
+
+    /** Points the app at a port where nothing listens, as a phone without a connection, until the next connect(). */
+    public static void goOffline() throws Exception {
+        java.lang.reflect.Field host = RestAPI.class.getDeclaredField("HOST_URL");
+        host.setAccessible(true);
+        Object online = host.get(null);
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            host.set(null, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        RestAPI.instance = new RestAPI();
+        host.set(null, online);
     }
 
     /** Logs in through the backend, as the login dialog stores a session. */

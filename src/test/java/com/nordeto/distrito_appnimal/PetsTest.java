@@ -2,7 +2,9 @@ package com.nordeto.distrito_appnimal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ToggleButton;
@@ -17,6 +19,7 @@ import com.nordeto.distrito_appnimal.logic.AnimalApp;
 import com.nordeto.distrito_appnimal.logic.Filter;
 import com.nordeto.distrito_appnimal.logic.Pet;
 import com.nordeto.distrito_appnimal.network.RestAPI;
+import com.nordeto.distrito_appnimal.views.AnimalAppCardLayoutPopup;
 import com.savvyapps.togglebuttonlayout.ToggleButtonLayout;
 
 import org.junit.Before;
@@ -128,6 +131,18 @@ public class PetsTest {
     }
 
     @Test
+    public void withoutLocalitiesTheFilterAppliesWithoutOne() throws Exception {
+        Backend.goOffline();
+        FilterSearchActivity filter = open(FilterSearchActivity.class, new Intent().setAction("lost").putExtra("filter", new Filter()));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ((ToggleButton) filter.findViewById(R.id.toggleButtonDog)).setChecked(true);
+        filter.onApplyFilter(null);
+        Filter applied = shadowOf(filter).getResultIntent().getParcelableExtra("filter");
+        assertEquals("2", applied.getSpecieId());
+        assertNull(applied.getLocationId());
+    }
+
+    @Test
     public void lostFoundToggleSwitchesTheListAndTheTitles() {
         MainActivity main = open(MainActivity.class, new Intent());
         ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_lost);
@@ -177,6 +192,10 @@ public class PetsTest {
         waitFor(() -> detail.getString(R.string.added_to_favorites).equals(ShadowToast.getTextOfLatestToast()));
         String luis = AnimalApp.getInstance().getUser().getId();
         assertTrue(names(RestAPI.getInstance().getPetsByUserFavorited(luis).execute().body().getPets()).contains("Rocky"));
+        Parcel parcel = Parcel.obtain();
+        RestAPI.getInstance().getPet("3").execute().body().getPet().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertTrue("a favourite handed to another screen stays one", Pet.CREATOR.createFromParcel(parcel).isFavorite());
 
         detail.onFavorites(null);
         waitFor(() -> detail.getString(R.string.deleted_from_favorites).equals(ShadowToast.getTextOfLatestToast()));
@@ -197,6 +216,12 @@ public class PetsTest {
         detail.onContact(null);
         ContactDialogActivity contact = open(ContactDialogActivity.class, next(detail));
         assertEquals(contact.getString(R.string.contact), textOf(contact, R.id.titleActivityPopup));
+        AnimalAppCardLayoutPopup popup = new AnimalAppCardLayoutPopup(contact);
+        View first = new View(contact);
+        View second = new View(contact);
+        popup.addView(first);
+        popup.addView(second);
+        assertEquals("children keep the order they are added in", first, ((ViewGroup) popup.findViewById(R.id.cardviewContainer)).getChildAt(0));
         contact.onCall(null);
         assertEquals(Intent.ACTION_DIAL, next(contact).getAction());
         contact.onEmail(null);

@@ -76,6 +76,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void theRefreshThatArrivesAfterLeavingTheScreenIsKept() throws Exception {
+        User luis = Backend.loginAs("luis@example.org");
+        org.robolectric.android.controller.ActivityController<ProfileUserActivity> screen =
+                org.robolectric.Robolectric.buildActivity(ProfileUserActivity.class, new Intent().putExtra("user", luis));
+        screen.create().start().resume().pause().saveInstanceState(new android.os.Bundle()).stop();
+        waitFor(() -> AnimalApp.getInstance().getUser() != luis);
+        screen.start().resume();
+        waitFor(() -> screen.get().findViewById(R.id.btnWantToHelp) != null);
+    }
+
+    @Test
     public void myActivityListsAdoptedAndFavouritePetsThatOpen() throws Exception {
         ProfileUserActivity profile = openProfile(Backend.loginAs("luis@example.org"));
         section(profile, R.id.btnActivity, R.id.listViewPets);
@@ -147,6 +158,22 @@ public class ProfileTest {
         returnResult(detail, request, form);
         assertEquals(detail.getString(R.string.your_information_to_be_volunteer), alertMessage());
         assertTrue(AnimalApp.getInstance().getUser().isVoluntary());
+    }
+
+    @Test
+    public void theStepHomeFormWithoutAUserSendsWhatIsTyped() throws Exception {
+        Backend.loginAs("ana@example.org");
+        RegisterVolunteerStepHomeActivity form = open(RegisterVolunteerStepHomeActivity.class,
+                new Intent(RegisterVolunteerStepHomeActivity.ACTION_REGISTER_STEP_HOME).putExtra("from", "profile"));
+        ((EditText) form.findViewById(R.id.editName)).setText("Ana Pérez");
+        ((EditText) form.findViewById(R.id.editAge)).setText("31");
+        ((EditText) form.findViewById(R.id.editPhone)).setText("3000000001");
+        ((EditText) form.findViewById(R.id.editEmail)).setText("ana@example.org");
+        ((EditText) form.findViewById(R.id.editAddress)).setText("Calle 80 # 10-20");
+        ((EditText) form.findViewById(R.id.editInterests)).setText("Paseos");
+        form.onSendRequest(null);
+        waitFor(form::isFinishing);
+        assertTrue(AnimalApp.getInstance().getUser().isHomeStep());
     }
 
     @Test

@@ -8,12 +8,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.nordeto.distrito_appnimal.activities.AddCommentDialogActivity;
 import com.nordeto.distrito_appnimal.activities.CommentsActivity;
 import com.nordeto.distrito_appnimal.activities.InformationActivity;
 import com.nordeto.distrito_appnimal.activities.LoginDialogActivity;
 import com.nordeto.distrito_appnimal.activities.MainActivity;
 import com.nordeto.distrito_appnimal.activities.PublicationDetailActivity;
+import com.nordeto.distrito_appnimal.adapters.CommentsAdapter;
+import com.nordeto.distrito_appnimal.logic.Comment;
 import com.nordeto.distrito_appnimal.logic.Publication;
 import com.nordeto.distrito_appnimal.network.RestAPI;
 import com.savvyapps.togglebuttonlayout.ToggleButtonLayout;
@@ -122,6 +125,10 @@ public class PublicationsTest {
         assertTrue(textOf(news, R.id.textViewPublicationDate).startsWith("Publicado el"));
         assertEquals(View.GONE, news.findViewById(R.id.buttonCalendar).getVisibility());
         assertEquals(View.GONE, openPublication("9").findViewById(R.id.textViewPublicationDate).getVisibility());
+
+        Publication uncategorised = new Gson().fromJson("{\"id\":\"99\"}", Publication.class);
+        assertEquals(0, uncategorised.getImageTitle());
+        assertEquals("", uncategorised.getCategoryName());
     }
 
     @Test
@@ -134,6 +141,11 @@ public class PublicationsTest {
         tap(comments.findViewById(R.id.toggleButtonComments), 1);
         waitFor(() -> rowTexts(list, R.id.teComment).equals(Arrays.asList("¡Excelente noticia!", "Hay que difundirla")));
         assertEquals("2", textOf(list.getAdapter().getView(0, null, list), R.id.textCountLikes));
+
+        Comment first = RestAPI.getInstance().getComments("3", null).execute().body().getComments().get(0);
+        CommentsAdapter adapter = new CommentsAdapter(Arrays.asList(first, new Gson().fromJson(Backend.ANONYMOUS_COMMENT, Comment.class)), comments, null);
+        View recycled = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals("a comment without author or text keeps none of the row before", "", textOf(recycled, R.id.teNamePerson) + textOf(recycled, R.id.teComment));
     }
 
     @Test

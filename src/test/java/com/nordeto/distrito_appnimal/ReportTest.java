@@ -35,6 +35,7 @@ import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,8 @@ public class ReportTest {
 
         nextSays(report, R.string.specie_empty);
         check(report, R.id.toggleButtonDog);
+        // as when the server gives no localities
+        ((Spinner) report.findViewById(R.id.spinnerLocality)).setAdapter(null);
         describeAndSend(report);
         returnResult(main, request, report);
         assertEquals(main.getString(R.string.the_animal_has_been_reported_found), alertMessage());
@@ -145,6 +148,7 @@ public class ReportTest {
         List<Pet> found = RestAPI.getInstance().getPetsByUserFound(carlos).execute().body().getPets();
         assertEquals(1, found.size());
         assertEquals("Perro", found.get(0).getSpecie().getName());
+        assertNull(found.get(0).getLocation());
     }
 
     @Test

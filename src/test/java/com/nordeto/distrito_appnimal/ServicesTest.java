@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Switch;
 
+import com.google.gson.Gson;
 import com.nordeto.distrito_appnimal.activities.CommentServiceDialogActivity;
 import com.nordeto.distrito_appnimal.activities.ContactServiceDialogActivity;
 import com.nordeto.distrito_appnimal.activities.LoginDialogActivity;
@@ -17,7 +18,10 @@ import com.nordeto.distrito_appnimal.activities.MainActivity;
 import com.nordeto.distrito_appnimal.activities.ProfileUserActivity;
 import com.nordeto.distrito_appnimal.activities.RegisterServiceProviderDialogActivity;
 import com.nordeto.distrito_appnimal.activities.ServiceProviderDetailActivity;
+import com.nordeto.distrito_appnimal.adapters.CommentsServiceAdapter;
+import com.nordeto.distrito_appnimal.adapters.PetServiceUserAdapter;
 import com.nordeto.distrito_appnimal.logic.AnimalApp;
+import com.nordeto.distrito_appnimal.logic.Comment;
 import com.nordeto.distrito_appnimal.logic.ServicePet;
 import com.nordeto.distrito_appnimal.logic.User;
 import com.nordeto.distrito_appnimal.network.RestAPI;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import static com.nordeto.distrito_appnimal.Backend.alertMessage;
 import static com.nordeto.distrito_appnimal.Backend.clickOk;
@@ -101,11 +106,16 @@ public class ServicesTest {
     public void providerDetailShowsScoreProviderAndReviews() throws Exception {
         ServiceProviderDetailActivity detail = openService("3");
         ListView list = detail.findViewById(R.id.listViewDescriptionComments);
-        waitFor(() -> rowTexts(list, R.id.teComment).equals(java.util.Arrays.asList("Puntual y cuidadoso")));
+        waitFor(() -> rowTexts(list, R.id.teComment).equals(Arrays.asList("Puntual y cuidadoso")));
         View root = detail.getWindow().getDecorView();
         assertEquals("1", textOf(root, R.id.textScore));
         assertEquals("Luis Díaz", textOf(root, R.id.textNamePerson));
         assertEquals("Paseos en grupo", textOf(root, R.id.textDescriptionPerson));
+
+        Comment review = RestAPI.getInstance().getServicePet("3").execute().body().getService().getCommments().get(0);
+        CommentsServiceAdapter reviews = new CommentsServiceAdapter(Arrays.asList(review, new Gson().fromJson(Backend.ANONYMOUS_COMMENT, Comment.class)), detail);
+        View recycled = reviews.getView(1, reviews.getView(0, null, list), list);
+        assertEquals("a review without author or text keeps none of the row before", "", textOf(recycled, R.id.teNamePerson) + textOf(recycled, R.id.teComment));
     }
 
     @Test
@@ -164,6 +174,11 @@ public class ServicesTest {
         shadowOf(offer).receiveResult(next(offer), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
         offer.onAttachBrand(null);
         Backend.pickPhoto(offer);
+        android.widget.SpinnerAdapter listed = types.getAdapter();
+        types.setAdapter(null);
+        offer.onRequestServiceProvider(null);
+        waitFor(() -> "No existe el tipo de servicio".equals(ShadowToast.getTextOfLatestToast()));
+        types.setAdapter(listed);
         types.setSelection(2);
         offer.onRequestServiceProvider(null);
         returnResult(main, request, offer);
@@ -184,6 +199,10 @@ public class ServicesTest {
         ProfileUserActivity profile = open(ProfileUserActivity.class, new Intent().putExtra("user", carlos));
         ListView list = myServices(profile);
         waitFor(() -> rowTexts(list, R.id.textNameService).contains("Peluquería Mascotín"));
+        ServicePet active = RestAPI.getInstance().getServicesTakenByUser(carlos.getId()).execute().body().getServices().get(0);
+        PetServiceUserAdapter rows = new PetServiceUserAdapter(Arrays.asList(active, new Gson().fromJson("{}", ServicePet.class)), profile, null);
+        View recycled = rows.getView(1, rows.getView(0, null, list), list);
+        assertEquals("an item without a request shows no buttons", View.GONE, recycled.findViewById(R.id.buttonIGotService).getVisibility());
 
         row(list, R.id.textNameService, "Peluquería Mascotín").findViewById(R.id.buttonCancelService).performClick();
         alertMessage();
@@ -225,5 +244,9 @@ public class ServicesTest {
         assertEquals("tel:3000000004", next(contact).getData().toString());
         contact.onEmail(null);
         assertEquals("luis@example.org", ((Intent) next(contact).getParcelableExtra(Intent.EXTRA_INTENT)).getData().getSchemeSpecificPart());
+
+        ContactServiceDialogActivity noPhone = open(ContactServiceDialogActivity.class, new Intent().putExtra("user", new Gson().fromJson("{\"name\":\"Luis Díaz\"}", User.class)));
+        noPhone.onCall(null);
+        assertEquals("tel:", next(noPhone).getData().toString());
     }
 }

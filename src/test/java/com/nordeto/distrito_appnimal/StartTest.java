@@ -87,6 +87,15 @@ public class StartTest {
     }
 
     @Test
+    public void noConnectionWithASavedTokenStillOpensMain() throws Exception {
+        AndroUI.setPreferenceString(RuntimeEnvironment.getApplication(), "token", "saved");
+        Backend.goOffline();
+        Intent next = splashNext();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("saved", AndroUI.getPreferenceString(RuntimeEnvironment.getApplication(), "token"));
+    }
+
+    @Test
     public void anUnknownSavedTokenLogsOutAndStillOpensMain() {
         AndroUI.setPreferenceString(RuntimeEnvironment.getApplication(), "token", "expired");
         Intent next = splashNext();

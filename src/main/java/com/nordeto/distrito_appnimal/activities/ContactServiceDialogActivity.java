@@ -111,7 +111,8 @@ public class ContactServiceDialogActivity extends AnimalAppActivity {
 
     private void callPhone(String phone) {
         // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
+        // Without a number the dialer opens empty.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone != null ? phone : "", null));
         startActivity(intent);
     }
 

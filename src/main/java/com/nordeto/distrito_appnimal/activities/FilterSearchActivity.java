@@ -252,7 +252,7 @@ public class FilterSearchActivity extends AnimalAppActivity {
         }
 
         Location selectedLocality = (Location) spinnerLocality.getSelectedItem();
-        String locationId = selectedLocality.getId() != null ? selectedLocality.getId() : null;
+        String locationId = selectedLocality != null ? selectedLocality.getId() : null;
 
 
         Filter myFilters = new Filter();

@@ -39,6 +39,7 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -147,6 +148,11 @@ public class LoginDialogActivity extends AnimalAppActivity implements com.mobsan
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
+                        // A failed request gives no object.
+                        if (object == null) {
+                            AnimalAppApplication.showToastError(getApplicationContext());
+                            return;
+                        }
                         Log.d("AnimalApp", "JSON:" + object.toString());
                         Log.d("AnimalApp", response.getRawResponse());
 
@@ -252,6 +258,10 @@ public class LoginDialogActivity extends AnimalAppActivity implements com.mobsan
         call.enqueue(new Callback<com.twitter.sdk.android.core.models.User>() {
             @Override
             public void onResponse(Call<com.twitter.sdk.android.core.models.User> call, Response<com.twitter.sdk.android.core.models.User> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 final com.twitter.sdk.android.core.models.User twitterUser = response.body();
 
                 final String photoUrl = twitterUser.profileImageUrlHttps.replace("_normal", "_bigger");

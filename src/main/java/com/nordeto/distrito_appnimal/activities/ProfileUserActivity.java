@@ -132,8 +132,9 @@ public class ProfileUserActivity extends AnimalAppActivity implements ProfileUse
         // Tracked so onBackPressed can tell whether the menu is showing.
         currentFragment = fr;
         // Each switch adds a back-stack entry. onBackPressed never calls super, so the back key
-        // does not pop these entries.
-        getSupportFragmentManager().beginTransaction().replace(R.id.containerTab, fr).addToBackStack(null).commit();
+        // does not pop these entries. A reply that arrives after the screen saved its state still
+        // switches the section.
+        getSupportFragmentManager().beginTransaction().replace(R.id.containerTab, fr).addToBackStack(null).commitAllowingStateLoss();
     }
 
     @Override

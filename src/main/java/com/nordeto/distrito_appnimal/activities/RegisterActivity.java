@@ -143,10 +143,10 @@ public class RegisterActivity extends AnimalAppActivity implements Validator.Val
         if (bundle != null) {
             if (bundle.containsKey("user")) {
                 user = bundle.getParcelable("user");
-                // Resource lists are fetched only when a "user" extra is present.
-                getListResources();
             }
         }
+        // The lists are fetched with or without a "user" extra; the spinners need them.
+        getListResources();
     }
     //endregion
 

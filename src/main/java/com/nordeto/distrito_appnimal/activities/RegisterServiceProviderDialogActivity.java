@@ -223,7 +223,9 @@ public class RegisterServiceProviderDialogActivity extends AnimalAppActivity {
 		ServiceType serviceType = (ServiceType) spinnerTypeService.getSelectedItem();
 		AndroUI.getInstance().startProgressDialog(this);
 		// imageBrand may be null here, since validateForm does not require it.
-		RestAPI.getInstance().requestServiceProvider(serviceType.getId(),
+		// Without types there is no selected item; the request then goes without one and the
+		// server refuses it.
+		RestAPI.getInstance().requestServiceProvider(serviceType != null ? serviceType.getId() : null,
 				fileDocumentation, fileExperience, fileRecomendations, imageBrand).enqueue(new Callback<Responses.ServicePet>() {
 			@Override
 			public void onResponse(Call<Responses.ServicePet> call, Response<Responses.ServicePet> response) {

@@ -116,11 +116,12 @@ public class RegisterVolunteerStepHomeActivity extends AnimalAppActivity impleme
         validator.setValidationListener(this);
         Bundle bundle = getIntent().getExtras();
 
-        // The spinners get items only from the passed user. Sending reads their selected items, so
-        // it relies on this bundle being present.
+        // The spinners get items only from the passed user. Without one, or without a location or
+        // occupation, the request goes without that id.
         if(bundle!=null){
             user = bundle.getParcelable("user");
-            paint();
+            if(user != null)
+                paint();
         }
 
     }
@@ -174,12 +175,14 @@ public class RegisterVolunteerStepHomeActivity extends AnimalAppActivity impleme
 
     private void registerRequestVolunteer(){
         String name = editName.getText().toString();
-        String id_location = ((Location)spinnerLocality.getSelectedItem()).getId();
+        Location location = (Location)spinnerLocality.getSelectedItem();
+        String id_location = location != null ? location.getId() : null;
         String age = editAge.getText().toString();
         String phone = editPhone.getText().toString();
         String email = editEmail.getText().toString();
         String address = editAddress.getText().toString();
-        String id_ocupation = ((Ocupation)spinnerWhatYouDo.getSelectedItem()).getId();
+        Ocupation ocupation = (Ocupation)spinnerWhatYouDo.getSelectedItem();
+        String id_ocupation = ocupation != null ? ocupation.getId() : null;
         String interests = editInterests.getText().toString();
 
         Call<Responses.VolunteerRequest> call;

@@ -596,8 +596,10 @@ public class ReportLostFoundDialogActivity extends AnimalAppActivity {
         else if (toggleButtonFemale.isChecked())
             sex = "1";
 
-        // The adapter holds Location objects, so the selected item casts directly.
+        // The adapter holds Location objects, so the selected item casts directly. An empty list
+        // selects nothing, and the report then goes without a locality.
         Location location = (Location)spinnerLocality.getSelectedItem();
+        String locationId = location != null ? location.getId() : null;
         String features = editPhisicalFeatures.getText().toString();
         String howLost = editHowLost.getText().toString();
 
@@ -607,11 +609,11 @@ public class ReportLostFoundDialogActivity extends AnimalAppActivity {
         // configureUIForFound hides.
         if (ACTION_LOST.equalsIgnoreCase(action))
         {
-            call = RestAPI.getInstance().reportLostAnimal(name, microchip, specie, age, sex, location.getId(), features, howLost, fileImage);
+            call = RestAPI.getInstance().reportLostAnimal(name, microchip, specie, age, sex, locationId, features, howLost, fileImage);
 
         } else {
 
-            call = RestAPI.getInstance().reportFoundAnimal(specie, sex, location.getId(), features, howLost, fileImage);
+            call = RestAPI.getInstance().reportFoundAnimal(specie, sex, locationId, features, howLost, fileImage);
         }
 
         // Mostrar un diálogo

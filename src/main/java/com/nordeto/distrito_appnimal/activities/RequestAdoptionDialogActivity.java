@@ -636,7 +636,7 @@ public class RequestAdoptionDialogActivity extends AnimalAppActivity {
 
         // The dialog is closed in both callbacks, whatever the result.
         AndroUI.getInstance().startProgressDialog(this);
-        RestAPI.getInstance().requestAdoption(pet.getId(),stringName, stringCc,stringPhone,stringFixedPhone,stringEmail,stringAddress,locality.getId(),stringNeightBoardhood,ocupation.getId()
+        RestAPI.getInstance().requestAdoption(pet.getId(),stringName, stringCc,stringPhone,stringFixedPhone,stringEmail,stringAddress,locality != null ? locality.getId() : null,stringNeightBoardhood,ocupation.getId()
                 ,civilStatus.getId(),stringLevelSocioeconomic,educationLevel.getId(),stringRasonAdopt,stringWhatForAdopt,stringWhatImportance,boolHaveResources,boolFamilyNoticed,boolAllAgree
                 ,stringHowConcert,boolAreYouAware,stringWhatCritery,boolAgreeToWait,boolInterestedInVinculate,stringNameInteresed,stringPhoneInterested,stringHowYouNoticed)
                 .enqueue(new Callback<Responses.AdoptionRequest>() {
@@ -652,7 +652,7 @@ public class RequestAdoptionDialogActivity extends AnimalAppActivity {
                     }
                     returnToBack();
 
-                }else if(response.code() == 403){
+                }else{
                     AnimalAppApplication.showToastGeneralError(RequestAdoptionDialogActivity.this, response.errorBody());
                 }
             }

@@ -91,7 +91,8 @@ public class SplashActivity extends AnimalAppActivity {
 
     /**
      * Checks the saved token by fetching the user. On success it stores the user together with the
-     * token. On an HTTP error it logs out. Both cases then open the main screen.
+     * token. On an HTTP error it logs out. All cases, a network failure too, then open the main
+     * screen.
      */
     private void getUser(final String token){
         RestAPI.getInstance().getUser(token).enqueue(new Callback<Responses.User>() {
@@ -110,9 +111,11 @@ public class SplashActivity extends AnimalAppActivity {
 
             @Override
             public void onFailure(Call<Responses.User> call, Throwable t) {
-                // On a network failure only a toast is shown and no other screen is opened.
+                // On a network failure a toast is shown; the token stays for the next start, and the
+                // main screen opens without a session.
                 AndroUI.getInstance().stopProgressDialog();
                 AnimalAppApplication.showToastError(getApplicationContext());
+                goToMainActivity();
             }
         });
     }

@@ -73,14 +73,19 @@ public class CommentsAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
         }
 
-        // User fields are set only when the comment has a user.
+        // User fields are set from the comment's user, and cleared when it has none.
         if (item.getUser() != null) {
             viewHolder.imageView.setImageURI(item.getUser().getProfileImage());
             viewHolder.teNamePerson.setText(item.getUser().getName());
+        } else {
+            viewHolder.imageView.setImageURI((String) null);
+            viewHolder.teNamePerson.setText("");
         }
 
         if (item.getComment() != null) {
             viewHolder.teComment.setText(item.getComment());
+        } else {
+            viewHolder.teComment.setText("");
         }
 
         viewHolder.textViewDate.setText(item.getDateCreated());

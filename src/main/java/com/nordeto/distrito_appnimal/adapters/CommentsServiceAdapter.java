@@ -70,15 +70,20 @@ public class CommentsServiceAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
         }
 
-        // Image and name are set only when the comment has a user.
+        // Image and name come from the comment's user, and are cleared when it has none.
         if (item.getUser() != null) {
             viewHolder.imageView.setImageURI(item.getUser().getProfileImage());
             viewHolder.teNamePerson.setText(item.getUser().getName());
+        } else {
+            viewHolder.imageView.setImageURI((String) null);
+            viewHolder.teNamePerson.setText("");
         }
 
-        // Text is set only when the comment text is not null.
+        // A null comment text clears the text.
         if (item.getComment() != null) {
             viewHolder.teComment.setText(item.getComment());
+        } else {
+            viewHolder.teComment.setText("");
         }
 
         viewHolder.textViewDate.setText(item.getDateCreated());

@@ -67,17 +67,21 @@ public class PetServiceAdapter extends BaseAdapter {
         TextView teFunctions = (TextView) view.findViewById(R.id.teFunctions);
         TextView teCity = (TextView) view.findViewById(R.id.teCity);
 
-        // A null thumbnail leaves the image view as it is.
+        // A null thumbnail clears the image view.
         if (item.getImageThumbnail() != null) {
             imageViewPerson.setImageURI(item.getImageThumbnail());
+        } else {
+            imageViewPerson.setImageURI((String) null);
         }
 
         teNamePerson.setText(item.getTitle());
 
         teFunctions.setText(item.getSpecialtyName());
-        // The city is shown only when both the user and their location exist.
+        // The city is shown only when both the user and their location exist, else cleared.
         if(item.getUser() != null && item.getUser().getLocation() != null){
             teCity.setText(item.getUser().getLocation().getName());
+        }else{
+            teCity.setText("");
         }
 
         return view;

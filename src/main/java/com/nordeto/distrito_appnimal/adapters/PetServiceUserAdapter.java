@@ -123,8 +123,10 @@ public class PetServiceUserAdapter extends BaseAdapter {
 
             }
         } else {
-            // Without a rendered service, date and status are blanked so a recycled row keeps
-            // nothing from a previous item.
+            // Without a rendered service, buttons are hidden and date and status are blanked so a
+            // recycled row keeps nothing from a previous item.
+            viewHolder.setVisibilityButtons(View.GONE);
+            viewHolder.buttonIGotService.setOnClickListener(null);
             viewHolder.buttonCancelService.setOnClickListener(null);
             viewHolder.textViewDate.setText("");
             viewHolder.textStatus.setText("");

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 import com.nordeto.distrito_appnimal.R;
 
@@ -313,6 +314,7 @@ public class Pet implements Parcelable {
         dest.writeParcelable(this.status, flags);
         dest.writeTypedList(this.images);
         dest.writeTypedList(this.sponsors);
+        dest.writeString(this.favorites != null ? this.favorites.toString() : null);
     }
 
     protected Pet(Parcel in) {
@@ -333,6 +335,8 @@ public class Pet implements Parcelable {
         // Lists are rebuilt through each element's CREATOR, matching writeTypedList above.
         this.images = in.createTypedArrayList(Image.CREATOR);
         this.sponsors = in.createTypedArrayList(Sponsor.CREATOR);
+        String favorites = in.readString();
+        this.favorites = favorites != null ? new JsonParser().parse(favorites).getAsJsonArray() : null;
     }
 
     public static final Parcelable.Creator<Pet> CREATOR = new Parcelable.Creator<Pet>() {

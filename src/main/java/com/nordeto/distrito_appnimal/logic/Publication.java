@@ -110,11 +110,11 @@ public class Publication implements Parcelable {
     }
 
     /**
-     * Unknown ids give "". A null categoryId is not checked before the switch on String.
+     * Unknown and null ids give "".
      */
     public String getCategoryName() {
         String category_name = "";
-        switch (categoryId) {
+        switch (categoryId != null ? categoryId : "") {
             case CATEGORY_EVENTS:
                 category_name = "Eventos";
                 break;
@@ -141,11 +141,12 @@ public class Publication implements Parcelable {
     }
 
     /**
-     * Normativity, behaviour and health share one title image. Information and unknown ids get 0.
+     * Normativity, behaviour and health share one title image. Information, unknown and null ids
+     * get 0.
      */
     public int getImageTitle() {
         int image_title = 0;
-        switch (categoryId) {
+        switch (categoryId != null ? categoryId : "") {
             case CATEGORY_EVENTS:
                 image_title = R.drawable.eventos_title;
                 break;

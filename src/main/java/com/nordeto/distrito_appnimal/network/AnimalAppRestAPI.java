@@ -1,6 +1,7 @@
 package com.nordeto.distrito_appnimal.network;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.DELETE;
@@ -81,7 +82,7 @@ public interface AnimalAppRestAPI {
     @POST("api/register")
     Call<Responses.Login> registerUser(@Query("facebook_account") String faccount, @Query("twitter_account") String taccount, @Query("name") String name, @Part MultipartBody.Part image,
                                        @Query("dni") String dni, @Query("ocupation_id") String idOcupation, @Query("cellphone_number") String cellphoneNumber, @Query("phone_number") String phoneNumber,
-                                       @Query("address") String address, @Query("email") String email, @Query("password") String password, @Query("location_id") String idLocation, @Query("push_token") String token);
+                                       @Query("address") String address, @Query("email") String email, @Part("password") RequestBody password, @Query("location_id") String idLocation, @Query("push_token") String token);
 
     @FormUrlEncoded
     @POST("api/register")

@@ -153,7 +153,7 @@ public class RestAPI implements Serializable {
   }
 
   public Call<Responses.Pets> getPetsByUserSponsored(String idUser) {
-    return api.getPetsByUser(idUser, tokenAuth, "adopted");
+    return api.getPetsByUser(idUser, tokenAuth, "sponsored");
   }
 
   public Call<Responses.Pets> getPetsByUserFavorited(String idUser) {
@@ -468,8 +468,10 @@ public class RestAPI implements Serializable {
     // The branch selects between two registerUser overloads by whether a profile image is present.
     if (imageProfile != null) {
       MultipartBody.Part imagePet = getMultiPartBodyFromFile("profile_image", imageProfile);
+      // The password goes in the multipart body, not in the URL.
       return api.registerUser(firstname, lastname, email, imagePet, fcmToken, cellphone, gender,
-          birthdate, type, address, addressLatitude, addressLongitude, addressGoogle);
+          birthdate, type, address, RequestBody.create(MediaType.parse("text/plain"), addressLatitude),
+          addressLongitude, addressGoogle);
     } else {
       return api.registerUser(firstname, lastname, email, psw, fcmToken, cellphone, gender,
           birthdate, type, address, addressLatitude, addressLongitude, addressGoogle);

@@ -50,11 +50,9 @@ public class AnimalAppCardLayoutPopup extends LinearLayout {
         // Until binding, the inflated layout's children attach to this view. After it, children go
         // into the card.
         if (cardviewContainer == null) {
-            // The requested index is ignored and every child is inserted at 0. Children added one
-            // after another therefore end up in reverse order.
-            super.addView(child, 0, params);
+            super.addView(child, index, params);
         } else {
-            cardviewContainer.addView(child, 0, params);
+            cardviewContainer.addView(child, index, params);
         }
     }
 
