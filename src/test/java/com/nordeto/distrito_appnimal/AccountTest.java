@@ -3,7 +3,6 @@ package com.nordeto.distrito_appnimal;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.nordeto.distrito_appnimal.activities.ChangePasswordDialogActivity;
@@ -33,6 +32,7 @@ import static com.nordeto.distrito_appnimal.Backend.next;
 import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
 import static com.nordeto.distrito_appnimal.Backend.textOf;
+import static com.nordeto.distrito_appnimal.Backend.type;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,10 +54,6 @@ public class AccountTest {
         for (String key : new String[]{"facebook.account.id", "facebook.account.name", "facebook.account.email", "twitter.account.id", "twitter.account.name", "twitter.account.email"}) {
             System.clearProperty(key);
         }
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static void toastSays(String text) {

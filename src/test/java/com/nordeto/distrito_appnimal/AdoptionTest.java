@@ -26,6 +26,7 @@ import static com.nordeto.distrito_appnimal.Backend.alertMessage;
 import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
 import static com.nordeto.distrito_appnimal.Backend.textOf;
+import static com.nordeto.distrito_appnimal.Backend.type;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +47,6 @@ public class AdoptionTest {
                 new Intent().putExtra("pet", RestAPI.getInstance().getPet(id).execute().body().getPet()));
         waitFor(() -> textOf(detail, R.id.teNamePet).length() > 0);
         return detail;
-    }
-
-    private static void type(RequestAdoptionDialogActivity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
     }
 
     /** Taps next and checks the step then shown. */

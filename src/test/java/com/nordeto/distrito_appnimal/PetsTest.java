@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
@@ -38,6 +37,7 @@ import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
 import static com.nordeto.distrito_appnimal.Backend.rowTexts;
 import static com.nordeto.distrito_appnimal.Backend.textOf;
+import static com.nordeto.distrito_appnimal.Backend.type;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -99,7 +99,7 @@ public class PetsTest {
 
         filter(main, "adoptable", f -> {
             assertTrue("the form shows the tab's filter", ((ToggleButton) f.findViewById(R.id.toggleButtonCat)).isChecked());
-            ((EditText) f.findViewById(R.id.editName)).setText("  ");
+            type(f, R.id.editName, "  ");
             ((android.widget.SeekBar) f.findViewById(R.id.seekBarHappiness)).setProgress(60);
             ((android.widget.Spinner) f.findViewById(R.id.spinnerLocality)).setSelection(2);
         });
@@ -185,8 +185,8 @@ public class PetsTest {
         Intent loginRequest = next(detail);
         assertEquals(LoginDialogActivity.class.getName(), loginRequest.getComponent().getClassName());
         LoginDialogActivity login = open(LoginDialogActivity.class, loginRequest);
-        ((EditText) login.findViewById(R.id.editEmail)).setText("luis@example.org");
-        ((EditText) login.findViewById(R.id.editPassword)).setText("secreto1");
+        type(login, R.id.editEmail, "luis@example.org");
+        type(login, R.id.editPassword, "secreto1");
         login.onLogin(null);
         returnResult(detail, loginRequest, login);
         waitFor(() -> detail.getString(R.string.added_to_favorites).equals(ShadowToast.getTextOfLatestToast()));

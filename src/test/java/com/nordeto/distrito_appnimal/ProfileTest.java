@@ -2,7 +2,6 @@ package com.nordeto.distrito_appnimal;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
@@ -32,6 +31,7 @@ import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
 import static com.nordeto.distrito_appnimal.Backend.rowTexts;
 import static com.nordeto.distrito_appnimal.Backend.textOf;
+import static com.nordeto.distrito_appnimal.Backend.type;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,7 +130,7 @@ public class ProfileTest {
         assertEquals("Carlos Gómez", textOf(form, R.id.editName));
         form.onSendRequest(null);
         assertEquals(form.getString(R.string.interests_empty), ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.editInterests)).setText("Tengo un patio grande");
+        type(form, R.id.editInterests, "Tengo un patio grande");
         form.onSendRequest(null);
         returnResult(profile, request, form);
         waitFor(() -> profile.findViewById(R.id.buttonAsVolunteer).getVisibility() == View.GONE);
@@ -139,7 +139,7 @@ public class ProfileTest {
 
         RegisterVolunteerStepHomeActivity again = open(RegisterVolunteerStepHomeActivity.class,
                 new Intent(request).putExtra("user", AnimalApp.getInstance().getUser()));
-        ((EditText) again.findViewById(R.id.editInterests)).setText("Otra vez");
+        type(again, R.id.editInterests, "Otra vez");
         again.onSendRequest(null);
         waitFor(() -> again.getString(R.string.user_already_has_been_registered_volunteer).equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -153,7 +153,7 @@ public class ProfileTest {
         Intent request = next(detail);
         assertEquals(RegisterVolunteerStepHomeActivity.ACTION_REGISTER_VOLUNTEER, request.getAction());
         RegisterVolunteerStepHomeActivity form = open(RegisterVolunteerStepHomeActivity.class, request);
-        ((EditText) form.findViewById(R.id.editInterests)).setText("Paseos y eventos");
+        type(form, R.id.editInterests, "Paseos y eventos");
         form.onSendRequest(null);
         returnResult(detail, request, form);
         assertEquals(detail.getString(R.string.your_information_to_be_volunteer), alertMessage());
@@ -165,12 +165,12 @@ public class ProfileTest {
         Backend.loginAs("ana@example.org");
         RegisterVolunteerStepHomeActivity form = open(RegisterVolunteerStepHomeActivity.class,
                 new Intent(RegisterVolunteerStepHomeActivity.ACTION_REGISTER_STEP_HOME).putExtra("from", "profile"));
-        ((EditText) form.findViewById(R.id.editName)).setText("Ana Pérez");
-        ((EditText) form.findViewById(R.id.editAge)).setText("31");
-        ((EditText) form.findViewById(R.id.editPhone)).setText("3000000001");
-        ((EditText) form.findViewById(R.id.editEmail)).setText("ana@example.org");
-        ((EditText) form.findViewById(R.id.editAddress)).setText("Calle 80 # 10-20");
-        ((EditText) form.findViewById(R.id.editInterests)).setText("Paseos");
+        type(form, R.id.editName, "Ana Pérez");
+        type(form, R.id.editAge, "31");
+        type(form, R.id.editPhone, "3000000001");
+        type(form, R.id.editEmail, "ana@example.org");
+        type(form, R.id.editAddress, "Calle 80 # 10-20");
+        type(form, R.id.editInterests, "Paseos");
         form.onSendRequest(null);
         waitFor(form::isFinishing);
         assertTrue(AnimalApp.getInstance().getUser().isHomeStep());

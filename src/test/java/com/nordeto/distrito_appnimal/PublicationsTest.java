@@ -5,7 +5,6 @@ import android.provider.CalendarContract;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -39,6 +38,7 @@ import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
 import static com.nordeto.distrito_appnimal.Backend.rowTexts;
 import static com.nordeto.distrito_appnimal.Backend.textOf;
+import static com.nordeto.distrito_appnimal.Backend.type;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -155,15 +155,15 @@ public class PublicationsTest {
         comments.onAddComment(null);
         Intent loginRequest = next(comments);
         LoginDialogActivity login = open(LoginDialogActivity.class, loginRequest);
-        ((EditText) login.findViewById(R.id.editEmail)).setText("ana@example.org");
-        ((EditText) login.findViewById(R.id.editPassword)).setText("secreto1");
+        type(login, R.id.editEmail, "ana@example.org");
+        type(login, R.id.editPassword, "secreto1");
         login.onLogin(null);
         returnResult(comments, loginRequest, login);
 
         Intent addRequest = next(comments);
         assertEquals(AddCommentDialogActivity.class.getName(), addRequest.getComponent().getClassName());
         AddCommentDialogActivity add = open(AddCommentDialogActivity.class, addRequest);
-        ((EditText) add.findViewById(R.id.editTextComment)).setText("Iré con mi perro");
+        type(add, R.id.editTextComment, "Iré con mi perro");
         add.onSendComment(null);
         returnResult(comments, addRequest, add);
         assertEquals(comments.getString(R.string.your_comment_has_been_registered_in_sistema), alertMessage());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.ToggleButton;
@@ -33,6 +32,7 @@ import static com.nordeto.distrito_appnimal.Backend.alertMessage;
 import static com.nordeto.distrito_appnimal.Backend.next;
 import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
+import static com.nordeto.distrito_appnimal.Backend.type;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,10 +63,6 @@ public class ReportTest {
 
     private static void check(ReportLostFoundDialogActivity report, int toggle) {
         ((ToggleButton) report.findViewById(toggle)).setChecked(true);
-    }
-
-    private static void type(ReportLostFoundDialogActivity report, int id, String text) {
-        ((EditText) report.findViewById(id)).setText(text);
     }
 
     private static void nextSays(ReportLostFoundDialogActivity report, int message) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -46,6 +45,7 @@ import static com.nordeto.distrito_appnimal.Backend.open;
 import static com.nordeto.distrito_appnimal.Backend.returnResult;
 import static com.nordeto.distrito_appnimal.Backend.rowTexts;
 import static com.nordeto.distrito_appnimal.Backend.textOf;
+import static com.nordeto.distrito_appnimal.Backend.type;
 import static com.nordeto.distrito_appnimal.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -126,8 +126,8 @@ public class ServicesTest {
         clickOk();
         Intent loginRequest = next(detail);
         LoginDialogActivity login = open(LoginDialogActivity.class, loginRequest);
-        ((EditText) login.findViewById(R.id.editEmail)).setText("luis@example.org");
-        ((EditText) login.findViewById(R.id.editPassword)).setText("secreto1");
+        type(login, R.id.editEmail, "luis@example.org");
+        type(login, R.id.editPassword, "secreto1");
         login.onLogin(null);
         returnResult(detail, loginRequest, login);
 
@@ -214,7 +214,7 @@ public class ServicesTest {
         Intent request = next(profile);
         CommentServiceDialogActivity comment = open(CommentServiceDialogActivity.class, request);
         ((Switch) comment.findViewById(R.id.switchServiceReceived)).setChecked(true);
-        ((EditText) comment.findViewById(R.id.editTextComment)).setText("Atendieron muy bien a Max");
+        type(comment, R.id.editTextComment, "Atendieron muy bien a Max");
         comment.onSendComment(null);
         returnResult(profile, request, comment);
         assertEquals(profile.getString(R.string.your_comment_has_been_received), alertMessage());
