@@ -52,12 +52,12 @@ public class Filter implements Parcelable {
     }
 
     public boolean isDog() {
-        // Species id "2" counts as dog and "1" as cat; a null id is neither.
-        return specieId != null && specieId.equalsIgnoreCase("2");
+        // A null species id is neither dog nor cat.
+        return specieId != null && specieId.equalsIgnoreCase(Pet.ID_DOG);
     }
 
     public boolean isCat() {
-        return specieId != null && specieId.equalsIgnoreCase("1");
+        return specieId != null && specieId.equalsIgnoreCase(Pet.ID_CAT);
     }
 
     public int getHappinessLevel() {

@@ -23,7 +23,7 @@ public class Pet implements Parcelable {
     public static final String ID_MALE = "2";
     public static final String ID_FEMALE = "1";
     /**
-     * These match the status ids checked in isLost() and isFound().
+     * The status ids checked in isLost() and isFound().
      */
     public static final int ID_STATUS_LOST = 1;
     public static final int ID_STATUS_FOUND = 2;
@@ -106,11 +106,11 @@ public class Pet implements Parcelable {
     }
 
     public boolean isLost() {
-        return status != null && status.getId() == 1;
+        return status != null && status.getId() == ID_STATUS_LOST;
     }
 
     public boolean isFound() {
-        return status != null && status.getId() == 2;
+        return status != null && status.getId() == ID_STATUS_FOUND;
     }
 
     /**
@@ -225,16 +225,16 @@ public class Pet implements Parcelable {
      * add no separator of their own. If they are empty, the text ends with "\n\n".
      */
     public String getCompleteDescription() {
-        String temp = "";
+        String completeDescription = "";
         if (!getDescription().isEmpty())
-            temp += getDescription() + "\n\n";
+            completeDescription += getDescription() + "\n\n";
         if (!getLostDescription().isEmpty())
-            temp += getLostDescription() + "\n\n";
+            completeDescription += getLostDescription() + "\n\n";
         if (!getFoundDescription().isEmpty())
-            temp += getFoundDescription() + "\n\n";
+            completeDescription += getFoundDescription() + "\n\n";
         if (!getPhisicalFeatures().isEmpty())
-            temp += getPhisicalFeatures();
-        return temp;
+            completeDescription += getPhisicalFeatures();
+        return completeDescription;
     }
 
     /**

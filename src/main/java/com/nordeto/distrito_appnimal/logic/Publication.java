@@ -20,7 +20,7 @@ public class Publication implements Parcelable {
      * Category ids arrive as strings in publication_category_id.
      */
     public static final String CATEGORY_EVENTS = "1";
-    public static final String CATEGORY_MEWS = "2";
+    public static final String CATEGORY_NEWS = "2";
     public static final String CATEGORY_CONVOCATORIES = "3";
     public static final String CATEGORY_NORMATIVITY = "4";
     public static final String CATEGORY_ANIMAL_BEHAVIOUR = "5";
@@ -118,7 +118,7 @@ public class Publication implements Parcelable {
             case CATEGORY_EVENTS:
                 category_name = "Eventos";
                 break;
-            case CATEGORY_MEWS:
+            case CATEGORY_NEWS:
                 category_name = "Noticias";
                 break;
             case CATEGORY_CONVOCATORIES:
@@ -150,7 +150,7 @@ public class Publication implements Parcelable {
             case CATEGORY_EVENTS:
                 image_title = R.drawable.eventos_title;
                 break;
-            case CATEGORY_MEWS:
+            case CATEGORY_NEWS:
                 image_title = R.drawable.noticias_title;
                 break;
             case CATEGORY_CONVOCATORIES:
