@@ -26,8 +26,8 @@ public interface AnimalAppRestAPI {
     @Multipart
     @POST("api/services")
     Call<Responses.ServicePet> requestServiceProvider(@Query("token") String token, @Query("service_request_type_id") String serviceRequestTypeId,
-                                                      @Part MultipartBody.Part frontalImage, @Part MultipartBody.Part lateralImage, @Part MultipartBody.Part posteriorImage,
-                                                      @Part MultipartBody.Part leftPetImage);
+                                                      @Part MultipartBody.Part documentSpecialty, @Part MultipartBody.Part documentExperience, @Part MultipartBody.Part documentRecommendations,
+                                                      @Part MultipartBody.Part image);
 
     @GET("api/services/{idService}")
     Call<Responses.ServicePet> getServicePet(@Path("idService") String idService);

@@ -4,14 +4,14 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.nordeto.distrito_appnimal.logic.Publication;
+import com.nordeto.distrito_appnimal.logic.Voluntary;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
-import java.net.CookieManager;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -46,27 +46,17 @@ public class RestAPI implements Serializable {
 
   private OkHttpClient getOkHttpClientSettings() {
 
-    final CookieManager cookieManager = new CookieManager();
     // Every call made through this client passes through this one interceptor.
-    OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+    return new OkHttpClient.Builder().addInterceptor(new Interceptor() {
       // Adds the bearer token to every request
       @Override public Response intercept(Chain chain) throws IOException {
-
-        HttpUrl originalHttpUrl = chain.request().url();
-
-        // The URL is rebuilt with no changes, so each request still goes to its original address.
-        HttpUrl url = originalHttpUrl.newBuilder().build();
-
-        Request.Builder builder = chain.request().newBuilder().url(url);
+        Request.Builder builder = chain.request().newBuilder();
         // The token is read on every request, not when the client is built, so a tokenAuth
         // assigned after login applies to every later call made through this client.
-        String authenticationToken = getAutenticationToken();
-        builder.addHeader("Authorization", authenticationToken);
+        builder.addHeader("Authorization", getAutenticationToken());
         return chain.proceed(builder.build());
       }
     }).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build();
-
-    return httpClient;
   }
 
   /**
@@ -74,9 +64,7 @@ public class RestAPI implements Serializable {
    * IllegalArgumentException.
    */
   private static Retrofit getRetrofitSettings(Gson gson, OkHttpClient client) {
-    String fullURL = HOST_URL;
-
-    return new Retrofit.Builder().baseUrl(fullURL)
+    return new Retrofit.Builder().baseUrl(HOST_URL)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(client)
         .build();
@@ -113,31 +101,31 @@ public class RestAPI implements Serializable {
     return "Bearer " + tokenAuth;
   }
 
-  public Call<Responses.Pets> getPets(String type, String location, String city, String species,
-      String breed, String sex) {
-    return api.getPets(type, location, city, species, breed, sex);
+  public Call<Responses.Pets> getPets(String statusId, String name, String locationId,
+      String specieId, String happinessLevel, String microchip) {
+    return api.getPets(statusId, name, locationId, specieId, happinessLevel, microchip);
   }
 
   /**
    * With no token, null is passed instead of an empty string.
    */
   public Call<Responses.Pet> getPet(String id) {
- String userId = null;
+    String token = null;
     if(tokenAuth != null && !tokenAuth.isEmpty()){
-      userId = tokenAuth;
+      token = tokenAuth;
     }
-    return api.getPet(id, userId);
+    return api.getPet(id, token);
   }
 
-  public Call<Responses.Pets> getPetsLost(String location, String city, String species,
-      String breed, String sex) {
-    // Type "1" selects lost pets, and getPetsFound uses "2".
-    return api.getPets("1", location, city, species, breed, sex);
+  public Call<Responses.Pets> getPetsLost(String name, String locationId, String specieId,
+      String happinessLevel, String microchip) {
+    // Status "1" selects lost pets, and getPetsFound uses "2".
+    return api.getPets("1", name, locationId, specieId, happinessLevel, microchip);
   }
 
-  public Call<Responses.Pets> getPetsFound(String location, String city, String species,
-      String breed, String sex) {
-    return api.getPets("2", location, city, species, breed, sex);
+  public Call<Responses.Pets> getPetsFound(String name, String locationId, String specieId,
+      String happinessLevel, String microchip) {
+    return api.getPets("2", name, locationId, specieId, happinessLevel, microchip);
   }
 
   public Call<Responses.Pets> getPetsByUserLost(String idUser) {
@@ -161,50 +149,49 @@ public class RestAPI implements Serializable {
   }
 
   /**
-   * Each wrapper fixes a publication type code. These method names are the only place the codes
-   * are tied to a meaning.
+   * Each wrapper fixes a publication category.
    */
   public Call<Responses.Publications> getNews() {
-    return api.getPublications("2");
+    return api.getPublications(Publication.CATEGORY_NEWS);
   }
 
   public Call<Responses.Publications> getEvents() {
-    return api.getPublications("1");
+    return api.getPublications(Publication.CATEGORY_EVENTS);
   }
 
   public Call<Responses.Publications> getConvocatories() {
-    return api.getPublications("3");
+    return api.getPublications(Publication.CATEGORY_CONVOCATORIES);
   }
 
   public Call<Responses.Publications> getNormativity() {
-    return api.getPublications("4");
+    return api.getPublications(Publication.CATEGORY_NORMATIVITY);
   }
 
   public Call<Responses.Publications> getAnimalBehaviour() {
-    return api.getPublications("5");
+    return api.getPublications(Publication.CATEGORY_ANIMAL_BEHAVIOUR);
   }
 
   public Call<Responses.Publications> getAnimalHealth() {
-    return api.getPublications("6");
+    return api.getPublications(Publication.CATEGORY_ANIMAL_HEALTH);
   }
 
   public Call<Responses.Publications> getInformation() {
-    return api.getPublications("7");
+    return api.getPublications(Publication.CATEGORY_INFORMATION);
   }
 
-  public Call<Responses.Comments> getComments(String type, String commentId) {
-    // A null commentId selects the two-argument call; otherwise the three-argument call is used.
+  public Call<Responses.Comments> getComments(String publicationId, String userId) {
+    // A null userId selects the two-argument call; otherwise the three-argument call is used.
     // Both pass the same ordering value.
-    if (commentId == null)
-      return api.getComments(type, null);
-    return api.getComments(type, commentId, null);
+    if (userId == null)
+      return api.getComments(publicationId, null);
+    return api.getComments(publicationId, userId, null);
   }
 
-  public Call<Responses.Comments> getBestComments(String type, String commentId) {
+  public Call<Responses.Comments> getBestComments(String publicationId, String userId) {
     // Same branching as getComments, with the ordering value "best".
-    if (commentId == null)
-      return api.getComments(type, "best");
-    return api.getComments(type, commentId, "best");
+    if (userId == null)
+      return api.getComments(publicationId, "best");
+    return api.getComments(publicationId, userId, "best");
   }
 
   public Call<Responses.ServicePetTypes> getServicePetTypes() {
@@ -264,50 +251,51 @@ public class RestAPI implements Serializable {
     return api.donate(petId, tokenAuth, "2", elements);
   }
 
-  public Call<Responses.VolunteerRequest> requestVolunteer(String firstname, String lastname,
-      String document, String age, String occupation, String email, String cellphone,
-      String answer1) {
+  public Call<Responses.VolunteerRequest> requestVolunteer(String name, String locationId,
+      String age, String cellphone, String email, String address, String ocupationId,
+      String interests) {
     JsonArray questionArray = new JsonArray();
     JsonObject question1 = new JsonObject();
     question1.addProperty("question",
         "¿Qué intereses tienes para tenerte en cuenta para el voluntariado?");
     question1.addProperty("question_type_id", "1");
-    question1.addProperty("answer", answer1);
+    question1.addProperty("answer", interests);
     questionArray.add(question1);
     // The result has the form [{"question":"…","question_type_id":"1","answer":"…"}]. A null
     // answer is kept as JSON null by Gson's JsonObject.
     String questions = questionArray.toString();
-   return api.requestVolunteerStepHome("1", tokenAuth, firstname, lastname, document, age,
-        occupation, email, cellphone, questions);
+    return api.requestVolunteerStepHome(Voluntary.TYPE_VOLUNTARY, tokenAuth, name, locationId, age,
+        cellphone, email, address, ocupationId, questions);
   }
 
-  public Call<Responses.VolunteerRequest> requestStepHome(String firstname, String lastname,
-      String age, String document, String occupation, String email, String cellphone,
-      String answer1) {
+  public Call<Responses.VolunteerRequest> requestStepHome(String name, String locationId,
+      String age, String cellphone, String email, String address, String ocupationId,
+      String interests) {
     JsonArray questionArray = new JsonArray();
     JsonObject question1 = new JsonObject();
     question1.addProperty("question",
         "¿Qué intereses tienes para tenerte en cuenta como hogar de paso?");
     question1.addProperty("question_type_id", "1");
-    question1.addProperty("answer", answer1);
+    question1.addProperty("answer", interests);
     questionArray.add(question1);
     String questions = questionArray.toString();
     // The age gets a " años" suffix, so "30" is sent as "30 años".
-    return api.requestVolunteerStepHome("2", tokenAuth, firstname, lastname, age + " años",
-        document, occupation, email, cellphone, questions);
+    return api.requestVolunteerStepHome(Voluntary.TYPE_HOME_STEP, tokenAuth, name, locationId,
+        age + " años", cellphone, email, address, ocupationId, questions);
   }
 
   public Call<Responses.ArrayListResources> getListResources() {
     return api.getListResources();
   }
 
-  public Call<Responses.AdoptionRequest> requestAdoption(String type, String firstname,
-      String lastname, String document, String age, String occupation, String email,
-      String homeType, String homeSize, String otherAnimals, String vaccinated, String sterilized,
-      String preference, String reason, String purpose, String importance, boolean areYouAgree,
-      boolean allFamilyAgree, boolean allFamilyNotified, String howArranged,
-      boolean wizardAccepted, String selectionCriteria, boolean inList, boolean awareInterested,
-      String awareInterestedName, String awareInterestedPhone, String recommendation) {
+  public Call<Responses.AdoptionRequest> requestAdoption(String petId, String name,
+      String dni, String cellphone, String phone, String email, String address,
+      String locationId, String neighbourhood, String ocupationId, String civilStatusId,
+      String socioeconomicLevel, String educationLevelId, String reason, String purpose,
+      String importance, boolean haveResources, boolean familyNotified, boolean allAgree,
+      String howArranged, boolean aware, String selectionCriteria, boolean inList,
+      boolean interestedInStepHome, String interestedName, String interestedPhone,
+      String howNoticed) {
 
     // Free-text answers use question_type_id "1" and yes/no answers use "2", with the boolean sent
     // as the string "true" or "false". The array order follows the order in which the questions
@@ -334,17 +322,17 @@ public class RestAPI implements Serializable {
     JsonObject question5 = new JsonObject();
     question5.addProperty("question", "¿Cuenta con los recursos para la manutención del animal?");
     question5.addProperty("question_type_id", "2");
-    question5.addProperty("answer", areYouAgree ? "true" : "false");
+    question5.addProperty("answer", haveResources ? "true" : "false");
     questions.add(question5);
     JsonObject question6 = new JsonObject();
     question6.addProperty("question", "¿Toda la familia está enterada de la llegada del animal?");
     question6.addProperty("question_type_id", "2");
-    question6.addProperty("answer", allFamilyAgree ? "true" : "false");
+    question6.addProperty("answer", familyNotified ? "true" : "false");
     questions.add(question6);
     JsonObject question7 = new JsonObject();
     question7.addProperty("question", "¿Todos estan de acuerdo?");
     question7.addProperty("question_type_id", "2");
-    question7.addProperty("answer", allFamilyNotified ? "true" : "false");
+    question7.addProperty("answer", allAgree ? "true" : "false");
     questions.add(question7);
     JsonObject question8 = new JsonObject();
     question8.addProperty("question",
@@ -357,7 +345,7 @@ public class RestAPI implements Serializable {
     question9.addProperty("question",
         "¿Es consciente que un animal de compañia requiere de cuidados integrales en aspectos cruciales para su bienestar tales como (económicos, médicos, de espacio y tiempo?");
     question9.addProperty("question_type_id", "2");
-    question9.addProperty("answer", wizardAccepted ? "true" : "false");
+    question9.addProperty("answer", aware ? "true" : "false");
     questions.add(question9);
     JsonObject question10 = new JsonObject();
     question10.addProperty("question", "¿Qué criterios tiene usted para escoger un animal de compañia?");
@@ -374,7 +362,7 @@ public class RestAPI implements Serializable {
     question12.addProperty("question",
         "¿Estaria usted interesado en vincularse al programa Hogar de paso?");
     question12.addProperty("question_type_id", "2");
-    question12.addProperty("answer", awareInterested ? "true" : "false");
+    question12.addProperty("answer", interestedInStepHome ? "true" : "false");
     questions.add(question12);
     JsonObject question13 = new JsonObject();
     question13.addProperty("question",
@@ -382,56 +370,55 @@ public class RestAPI implements Serializable {
     question13.addProperty("question_type_id", "1");
     // String concatenation turns a null name or phone into the text "null"; name "X" and phone "Y"
     // give "Nombre: X - Telefono: Y".
-    String contact = "Nombre: " + awareInterestedName + " - Telefono: " + awareInterestedPhone;
+    String contact = "Nombre: " + interestedName + " - Telefono: " + interestedPhone;
     question13.addProperty("answer", contact);
     questions.add(question13);
     JsonObject question14 = new JsonObject();
     question14.addProperty("question",
         "¿Cómo se enteró del programa de adopción animal del Instituto Ejemplo");
     question14.addProperty("question_type_id", "1");
-    question14.addProperty("answer", recommendation);
+    question14.addProperty("answer", howNoticed);
     questions.add(question14);
 
     // The whole question list travels as one JSON string parameter, not as nested form fields.
     String jsonQuestions = questions.toString();
-    return api.requestAdoption(type, tokenAuth, firstname, lastname, document, age, occupation,
-        email, homeType, homeSize, otherAnimals, vaccinated, sterilized, preference,
-        jsonQuestions);
+    return api.requestAdoption(petId, tokenAuth, name, dni, cellphone, phone, email,
+        address, locationId, neighbourhood, ocupationId, civilStatusId, socioeconomicLevel,
+        educationLevelId, jsonQuestions);
   }
 
-  public Call<Responses.Pet> reportLostAnimal(String name, String sex, String description,
-      String size, String colors, String physicals, String sector, String locality, File file) {
+  public Call<Responses.Pet> reportLostAnimal(String name, String microchip, String specieId,
+      String age, String genderId, String locationId, String physicalCharacteristics,
+      String lostDescription, File file) {
     // Unlike getMultiPartBodyFromFile, this part keeps the file's own name as its file name.
     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
     MultipartBody.Part body =
         MultipartBody.Part.createFormData("image", file.getName(), requestFile);
 
-    return api.reportAnimal("1", tokenAuth, name, sex, description, size, colors, physicals,
-        sector, locality, null, body);
+    return api.reportAnimal("1", tokenAuth, name, microchip, specieId, age, genderId, locationId,
+        physicalCharacteristics, lostDescription, null, body);
   }
 
-  public Call<Responses.Pet> reportFoundAnimal(String specieId, String race, String physicals,
-      String sex, String sector, File file) {
-    MultipartBody.Part imageHead = getMultiPartBodyFromFile("image", file);
-    // Several positions are passed as null, and the type is "2".
-    return api.reportAnimal("2", tokenAuth, null, null, specieId, null, race, physicals, sex,
-        null, sector, imageHead);
+  public Call<Responses.Pet> reportFoundAnimal(String specieId, String genderId,
+      String locationId, String physicalCharacteristics, String foundDescription, File file) {
+    // Name, microchip, age and lost description are passed as null, and the status is "2".
+    return api.reportAnimal("2", tokenAuth, null, null, specieId, null, genderId, locationId,
+        physicalCharacteristics, null, foundDescription, getMultiPartBodyFromFile("image", file));
   }
 
-  public Call<Responses.ServicePet> requestServiceProvider(String type, File certificate,
-      File certified3, File certified4, File profileImage) {
-    MultipartBody.Part certificateImage = getMultiPartBodyFromFile("document_specialty", certificate);
-    MultipartBody.Part certifiedImage3 = getMultiPartBodyFromFile("document_experience", certified3);
-    MultipartBody.Part certifiedImage4 = getMultiPartBodyFromFile("document_recommendations", certified4);
-    // body stays null when no profile image is given. The three certificate parts are always
-    // built.
-    MultipartBody.Part body = null;
-    if (profileImage != null) {
-      body = getMultiPartBodyFromFile("image", profileImage);
+  public Call<Responses.ServicePet> requestServiceProvider(String serviceTypeId,
+      File documentSpecialty, File documentExperience, File documentRecommendations, File image) {
+    MultipartBody.Part specialtyPart = getMultiPartBodyFromFile("document_specialty", documentSpecialty);
+    MultipartBody.Part experiencePart = getMultiPartBodyFromFile("document_experience", documentExperience);
+    MultipartBody.Part recommendationsPart = getMultiPartBodyFromFile("document_recommendations", documentRecommendations);
+    // imagePart stays null when no image is given. The three document parts are always built.
+    MultipartBody.Part imagePart = null;
+    if (image != null) {
+      imagePart = getMultiPartBodyFromFile("image", image);
     }
 
-    return api.requestServiceProvider(tokenAuth, type, certificateImage, certifiedImage3,
-        certifiedImage4, body);
+    return api.requestServiceProvider(tokenAuth, serviceTypeId, specialtyPart, experiencePart,
+        recommendationsPart, imagePart);
   }
 
   /**
@@ -440,56 +427,55 @@ public class RestAPI implements Serializable {
    */
   public static MultipartBody.Part getMultiPartBodyFromFile(String mapString, File file) {
     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-    MultipartBody.Part imageHead =
-        MultipartBody.Part.createFormData(mapString, "image.jpg", requestFile);
-    return imageHead;
+    return MultipartBody.Part.createFormData(mapString, "image.jpg", requestFile);
   }
 
   public Call<Responses.ServicePet> getServicePet(String id) {
     return api.getServicePet(id);
   }
 
-  public Call<Responses.RenderedService> requestServicePetToUser(String id, String message) {
-    return api.requestServicePetToUser(id, tokenAuth, message);
+  public Call<Responses.RenderedService> requestServicePetToUser(String userId,
+      String serviceRequestId) {
+    return api.requestServicePetToUser(userId, tokenAuth, serviceRequestId);
   }
 
-  public Call<Responses.User> getUser(String id) {
-    return api.getUser(id);
+  public Call<Responses.User> getUser(String token) {
+    return api.getUser(token);
   }
 
   public Call<Responses.Message> recoveryPassword(String email) {
     return api.recoveryPassword(email);
   }
 
-  public Call<Responses.Login> registerUser(String firstname, String lastname, String email,
-      String psw, File imageProfile, String fcmToken, String cellphone, String birthdate,
-      String gender, String type, String address, String addressLatitude,
-      String addressLongitude, String addressGoogle) {
+  public Call<Responses.Login> registerUser(String facebookAccount, String twitterAccount,
+      String name, String urlImage, File imageProfile, String dni, String ocupationId,
+      String phoneNumber, String cellphoneNumber, String address, String email, String password,
+      String locationId, String pushToken) {
     // The branch selects between two registerUser overloads by whether a profile image is present.
     if (imageProfile != null) {
-      MultipartBody.Part imagePet = getMultiPartBodyFromFile("profile_image", imageProfile);
+      MultipartBody.Part imagePart = getMultiPartBodyFromFile("profile_image", imageProfile);
       // The password goes in the multipart body, not in the URL.
-      return api.registerUser(firstname, lastname, email, imagePet, fcmToken, cellphone, gender,
-          birthdate, type, address, RequestBody.create(MediaType.parse("text/plain"), addressLatitude),
-          addressLongitude, addressGoogle);
+      return api.registerUser(facebookAccount, twitterAccount, name, imagePart, dni, ocupationId,
+          cellphoneNumber, phoneNumber, address, email,
+          RequestBody.create(MediaType.parse("text/plain"), password), locationId, pushToken);
     } else {
-      return api.registerUser(firstname, lastname, email, psw, fcmToken, cellphone, gender,
-          birthdate, type, address, addressLatitude, addressLongitude, addressGoogle);
+      return api.registerUser(facebookAccount, twitterAccount, name, urlImage, dni, ocupationId,
+          cellphoneNumber, phoneNumber, address, email, password, locationId, pushToken);
     }
     
   }
 
-  public Call<Responses.Login> updateUser(String firstname, String lastname, File imageProfile,
-      String email, String cellphone, String type, String gender, String address,
-      String latitude, String longitude) {
+  public Call<Responses.Login> updateUser(String name, String urlImage, File imageProfile,
+      String dni, String ocupationId, String phoneNumber, String cellphoneNumber, String address,
+      String email, String locationId) {
     // The branch selects between two updateUser overloads by whether a profile image is present.
     if (imageProfile != null) {
-      MultipartBody.Part imagePet = getMultiPartBodyFromFile("profile_image", imageProfile);
-      return api.updateUser(tokenAuth, firstname, imagePet, email,
-          cellphone, gender, type, address, latitude, longitude);
+      MultipartBody.Part imagePart = getMultiPartBodyFromFile("profile_image", imageProfile);
+      return api.updateUser(tokenAuth, name, imagePart, dni,
+          ocupationId, cellphoneNumber, phoneNumber, address, email, locationId);
     } else {
-      return api.updateUser(tokenAuth, firstname, lastname, email,
-          cellphone, gender, type, address, latitude, longitude);
+      return api.updateUser(tokenAuth, name, urlImage, dni,
+          ocupationId, cellphoneNumber, phoneNumber, address, email, locationId);
     }
   }
 
@@ -505,17 +491,17 @@ public class RestAPI implements Serializable {
     return api.logout(tokenAuth);
   }
 
-  public Call<Responses.RenderedService> cancelRenderedService(String renderedServiceId,
-      String reason) {
-    return api.cancelRenderedService(renderedServiceId, reason, tokenAuth);
+  public Call<Responses.RenderedService> cancelRenderedService(String userId,
+      String renderedServiceId) {
+    return api.cancelRenderedService(userId, renderedServiceId, tokenAuth);
   }
 
-  public Call<Responses.RenderedService> confirmRenderedService(String renderedServiceId,
-      String rating, String comment, boolean isValid) {
+  public Call<Responses.RenderedService> confirmRenderedService(String userId,
+      String renderedServiceId, String comment, boolean received) {
     // true is sent as "1" and false as "0".
-    String temp = isValid ? "1" : "0";
+    String receivedService = received ? "1" : "0";
 
-    return api.validateRenderedService(renderedServiceId, rating, tokenAuth, temp, comment);
+    return api.validateRenderedService(userId, renderedServiceId, tokenAuth, receivedService, comment);
   }
 
   public Call<Responses.Message> changePassword(String oldPassword, String newPassword) {
@@ -528,11 +514,11 @@ public class RestAPI implements Serializable {
 
   public Call<Responses.Publication> getTermsAndConditions() {
     // Terms and the privacy policy are fetched as ordinary publications by fixed id.
-    return api.getPublication("27");
+    return api.getPublication(Publication.ID_TERMS_AND_CONDITIONS);
   }
 
   public Call<Responses.Publication> getPrivacyPolicy() {
-    return api.getPublication("46");
+    return api.getPublication(Publication.ID_PRIVACY_POLICY);
   }
 
   public Call<Responses.Comment> likeOrDislikeComment(String commentId, boolean isLike) {
