@@ -2,7 +2,6 @@ package com.nordeto.distrito_appnimal.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
@@ -21,7 +20,6 @@ import com.nordeto.distrito_appnimal.network.RestAPI;
 import com.savvyapps.togglebuttonlayout.Toggle;
 import com.savvyapps.togglebuttonlayout.ToggleButtonLayout;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -143,14 +141,6 @@ public class CommentsActivity extends AnimalAppActivity {
                     }
 
                 } else {
-                    try {
-                        response.errorBody().string();
-                        Log.d("TAG", "SK");
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    response.errorBody().toString();
-
                     // Any non-2xx response ends in the generic error toast.
                     AnimalAppApplication.showToastError(CommentsActivity.this);
                 }
@@ -240,9 +230,6 @@ public class CommentsActivity extends AnimalAppActivity {
         if (resultCode==RESULT_OK){
             switch (requestCode){
                 case REQUEST_CODE_COMMENT:
-                    // On RESULT_OK, data and its extras are assumed to be non-null.
-                    Bundle bundle = data.getExtras();
-                    Comment comment = bundle.getParcelable("comment");
                     AnimalAppApplication.showAlertDialog(CommentsActivity.this,
                             getString(R.string.comment_registered),
                             getString(R.string.your_comment_has_been_registered_in_sistema),

@@ -171,7 +171,6 @@ public class DonationDialogActivity extends AnimalAppActivity {
                 // A successful response returns RESULT_OK to the caller. Any other HTTP status
                 // shows a generic error toast and leaves the screen open.
                 if ( response.isSuccessful() ) {
-                    response.body().getDonation();
                     returnToBack();
                 } else {
                     AnimalAppApplication.showToastError(getApplicationContext());

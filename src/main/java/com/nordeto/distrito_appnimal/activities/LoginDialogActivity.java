@@ -33,7 +33,6 @@ import com.mobsandgeeks.saripaar.annotation.Email;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterApiClient;
-import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
@@ -49,7 +48,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class LoginDialogActivity extends AnimalAppActivity implements com.mobsandgeeks.saripaar.Validator.ValidationListener {
+public class LoginDialogActivity extends AnimalAppActivity implements Validator.ValidationListener {
 
     CallbackManager callbackManager;
     @BindView(R.id.buttonTwitter)
@@ -246,12 +245,8 @@ public class LoginDialogActivity extends AnimalAppActivity implements com.mobsan
 
     public void onLoginTwitter(Result<TwitterSession> result) {
         final TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
-        final TwitterAuthToken authToken = session.getAuthToken();
-        final String token = authToken.token;
-        final String secret = authToken.secret;
 
         final String idTwitter = String.valueOf(result.data.getUserId());
-        final String screenname = result.data.getUserName();
 
         final TwitterApiClient twitterApiClient = TwitterCore.getInstance().getApiClient(session);
         Call<com.twitter.sdk.android.core.models.User> call = twitterApiClient.getAccountService().verifyCredentials(true, false, true);

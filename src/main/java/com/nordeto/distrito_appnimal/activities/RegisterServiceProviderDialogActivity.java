@@ -231,7 +231,6 @@ public class RegisterServiceProviderDialogActivity extends AnimalAppActivity {
 			public void onResponse(Call<Responses.ServicePet> call, Response<Responses.ServicePet> response) {
 				AndroUI.getInstance().stopProgressDialog();
 				if (response.isSuccessful()) {
-					response.body().getService();
 					returnToBack();
 				} else {
 					// A rejected request keeps the screen and its attachments so the user can send

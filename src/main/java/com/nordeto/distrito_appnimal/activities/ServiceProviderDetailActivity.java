@@ -194,7 +194,6 @@ public class ServiceProviderDetailActivity extends AnimalAppActivity {
             public void onResponse(Call<Responses.RenderedService> call, Response<Responses.RenderedService> response) {
                 AndroUI.getInstance().stopProgressDialog();
                 if (response.isSuccessful()) {
-                    response.body().getRenderedService();
                     goToServiceProviderContact();
                 }else{
                     // HTTP 403 gets its own message about requesting a service only once. Every
