@@ -30,7 +30,7 @@ public class AddCommentDialogActivity extends AnimalAppActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_comment_dialog);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        editTextComment = (EditText) findViewById(R.id.editTextComment);
+        editTextComment = findViewById(R.id.editTextComment);
         idPublication = getIntent().getStringExtra("publication_id");
     }
 

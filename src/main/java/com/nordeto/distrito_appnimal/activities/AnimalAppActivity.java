@@ -32,7 +32,7 @@ public class AnimalAppActivity extends AppCompatActivity {
     protected Runnable runAfterLogin;
 
     protected void showToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
@@ -53,7 +53,7 @@ public class AnimalAppActivity extends AppCompatActivity {
     }
 
     protected void setTitleToolbar(String title) {
-        TextView textTitle = (TextView) findViewById(R.id.toolbarTitle);
+        TextView textTitle = findViewById(R.id.toolbarTitle);
         textTitle.setText(title);
         setTitleToolbarSize(1, TITLE_SIZE_SP);
         textTitle.setVisibility(View.VISIBLE);
@@ -61,13 +61,13 @@ public class AnimalAppActivity extends AppCompatActivity {
     }
 
     protected void setTitleToolbarSize(int maxLines, float sizeSp) {
-        TextView textTitle = (TextView) findViewById(R.id.toolbarTitle);
+        TextView textTitle = findViewById(R.id.toolbarTitle);
         textTitle.setMaxLines(maxLines);
         textTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
     }
 
     public void setImageTitleToolbar(int resourceDrawable) {
-        ImageView imageTitle = (ImageView) findViewById(R.id.toolbarImage);
+        ImageView imageTitle = findViewById(R.id.toolbarImage);
         imageTitle.setImageResource(resourceDrawable);
         imageTitle.setVisibility(View.VISIBLE);
         findViewById(R.id.toolbarTitle).setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import com.nordeto.distrito_appnimal.AnimalAppApplication;
 import com.nordeto.distrito_appnimal.R;
 import com.nordeto.distrito_appnimal.logic.Filter;
 import com.nordeto.distrito_appnimal.logic.Location;
+import com.nordeto.distrito_appnimal.logic.Pet;
 import com.nordeto.distrito_appnimal.network.Responses;
 import com.nordeto.distrito_appnimal.network.RestAPI;
 
@@ -135,8 +136,8 @@ public class FilterSearchActivity extends AnimalAppActivity {
         // no species filter.
         toggleButtonCat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked){
                     toggleButtonDog.setChecked(false);
                 }
             }
@@ -144,8 +145,8 @@ public class FilterSearchActivity extends AnimalAppActivity {
 
         toggleButtonDog.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked){
                     toggleButtonCat.setChecked(false);
                 }
             }
@@ -243,12 +244,12 @@ public class FilterSearchActivity extends AnimalAppActivity {
                 editMicrochip.getText().toString() : null;
 
         String specie = null;
-        // Dog maps to "2" and cat to "1". If neither is checked, the species stays null.
+        // If neither is checked, the species stays null.
         if (toggleButtonDog.isChecked()){
-            specie = "2";
+            specie = Pet.ID_DOG;
         }
         if (toggleButtonCat.isChecked()){
-            specie = "1";
+            specie = Pet.ID_CAT;
         }
 
         Location selectedLocality = (Location) spinnerLocality.getSelectedItem();

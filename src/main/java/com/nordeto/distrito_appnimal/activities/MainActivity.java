@@ -63,7 +63,7 @@ public class MainActivity extends AnimalAppActivity
 
         showToolbar();
 
-        final BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        final BottomNavigationView navigation = findViewById(R.id.navigation);
         BottomNavigationViewHelper.disableShiftMode(navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         navigation.setSelectedItemId(menuSelected);
@@ -141,17 +141,17 @@ public class MainActivity extends AnimalAppActivity
         Filter filter = null;
         if (currentFragment instanceof FragmentAdoptions){
             filter = filterAdoptions;
-            intent.setAction("adoptable");
+            intent.setAction(FilterSearchActivity.ACTION_ADOTABLE);
         }
         else if (currentFragment instanceof FragmentLostFound){
             FragmentLostFound fragment = (FragmentLostFound)currentFragment;
             if (fragment.isLostFragment()){
                 filter = filterLost;
-                intent.setAction("lost");
+                intent.setAction(FilterSearchActivity.ACTION_LOST);
             }
             else {
                 filter = filterFound;
-                intent.setAction("found");
+                intent.setAction(FilterSearchActivity.ACTION_FOUND);
             }
         }
 

@@ -394,7 +394,7 @@ public class PetDetailActivity extends AnimalAppActivity {
             }else if(requestCode == REQUEST_DONATE_DONE){
                 AnimalAppApplication.showAlertDialog(this, getString(R.string.registered_donation),
                         getString(R.string.your_donation_has_benn_registered), null);
-            }else if(requestCode == 8){
+            }else if(requestCode == REQUEST_VOLUNTEER_STEP_HOME){
                 AnimalAppApplication.showAlertDialog(this, getString(R.string.request_register_success),
                         getString(R.string.your_information_to_be_volunteer), null);
             }else if(requestCode == REQUEST_REQUEST_ADOPTION){

@@ -409,11 +409,11 @@ public class RegisterActivity extends AnimalAppActivity implements Validator.Val
 
     //region User Action
     public void onReadTerms(View view) {
-        goToTermsPrivacyActivity("terms");
+        goToTermsPrivacyActivity(TermsPrivacyActivity.ACTION_TERMS);
     }
 
     public void onReadPrivacy(View view) {
-        goToTermsPrivacyActivity("privacy");
+        goToTermsPrivacyActivity(TermsPrivacyActivity.ACTION_PRIVACY);
     }
 
     public void onRegisterme(View view) {

@@ -23,6 +23,7 @@ import com.gyros.androutils.AndroUI;
 import com.nordeto.distrito_appnimal.AnimalAppApplication;
 import com.nordeto.distrito_appnimal.R;
 import com.nordeto.distrito_appnimal.logic.Location;
+import com.nordeto.distrito_appnimal.logic.Pet;
 import com.nordeto.distrito_appnimal.network.Responses;
 import com.nordeto.distrito_appnimal.network.RestAPI;
 import com.nordeto.distrito_appnimal.util.FormValidator;
@@ -503,9 +504,9 @@ public class ReportLostFoundDialogActivity extends AnimalAppActivity {
         // A null list leaves the spinner without any adapter.
         if (locations != null)
         {
-            ArrayAdapter<Location> stringArrayAdapter = new ArrayAdapter<>(this, R.layout.simple_spinner_item, locations);
-            stringArrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
-            spinnerLocality.setAdapter(stringArrayAdapter);
+            ArrayAdapter<Location> adapter = new ArrayAdapter<>(this, R.layout.simple_spinner_item, locations);
+            adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+            spinnerLocality.setAdapter(adapter);
         }
     }
 
@@ -538,14 +539,14 @@ public class ReportLostFoundDialogActivity extends AnimalAppActivity {
             }
 
             @Override
-            public void onImagePicked(File imageFiles, EasyImage.ImageSource source, int type)
+            public void onImagePicked(File imageFile, EasyImage.ImageSource source, int type)
             {
                 // Comprime la imagen y genera un nuevo archivo que será el que se mostrara y enviara
                 try
                 {
                     // Only the compressed file is kept, displayed and uploaded. The originally
                     // picked file is not referenced afterwards.
-                    fileImage = AnimalAppApplication.compressImage(ReportLostFoundDialogActivity.this, imageFiles);
+                    fileImage = AnimalAppApplication.compressImage(ReportLostFoundDialogActivity.this, imageFile);
                     Uri uri = Uri.fromFile(fileImage);
                     imageAnimal.setImageURI(uri);
 
@@ -580,21 +581,19 @@ public class ReportLostFoundDialogActivity extends AnimalAppActivity {
         if (microchip.trim().isEmpty())
             microchip = null;
 
-        // 1: cat, 2: dog
         String specie = null;
         if (toggleButtonCat.isChecked())
-            specie = "1";
+            specie = Pet.ID_CAT;
         else if (toggleButtonDog.isChecked())
-            specie = "2";
+            specie = Pet.ID_DOG;
 
         String age = editAge.getText().toString();
 
-        // Sex -> 1: female, 2: male
         String sex = null;
         if (toggleButtonMale.isChecked())
-            sex = "2";
+            sex = Pet.ID_MALE;
         else if (toggleButtonFemale.isChecked())
-            sex = "1";
+            sex = Pet.ID_FEMALE;
 
         // The adapter holds Location objects, so the selected item casts directly. An empty list
         // selects nothing, and the report then goes without a locality.
