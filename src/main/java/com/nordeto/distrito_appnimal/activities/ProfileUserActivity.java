@@ -91,9 +91,9 @@ public class ProfileUserActivity extends AnimalAppActivity implements ProfileUse
 
         // An absent occupation or location becomes an empty string. With both absent, the line
         // reads just " - ".
-        String zone = user.getOcupation() != null ? user.getOcupation().getName() : "";
+        String ocupation = user.getOcupation() != null ? user.getOcupation().getName() : "";
         String location = (user.getLocation() != null) ? user.getLocation().getName() : "";
-        textOcupationLocation.setText(zone + " - " + location);
+        textOcupationLocation.setText(ocupation + " - " + location);
 
         // Every paint resets to the menu section. The server refresh therefore also returns to the
         // menu and pushes another back-stack entry.

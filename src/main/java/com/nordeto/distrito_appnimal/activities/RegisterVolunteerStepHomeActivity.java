@@ -135,9 +135,9 @@ public class RegisterVolunteerStepHomeActivity extends AnimalAppActivity impleme
         if(user != null && user.getLocation() != null) {
             List<Location> listLocations = new ArrayList<>();
             listLocations.add(user.getLocation());
-            ArrayAdapter<Location> adapter2 = new ArrayAdapter<>(this, R.layout.simple_spinner_item, listLocations);
-            adapter2.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
-            spinnerLocality.setAdapter(adapter2);
+            ArrayAdapter<Location> adapterLocations = new ArrayAdapter<>(this, R.layout.simple_spinner_item, listLocations);
+            adapterLocations.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+            spinnerLocality.setAdapter(adapterLocations);
         }
         if(user.getPhone()!=null)
             editPhone.setText(user.getPhone());

@@ -97,16 +97,16 @@ public class TutorialActivity extends AnimalAppActivity {
         viewPagerTutorial.setAdapter(tutorialPageAdapter);
         viewPagerTutorial.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The third argument is the guideline's fraction of the layout width. For example,
                 // 0.23F places the balloon anchor at 23% across. Each value must match the
                 // position of its tab.
-                switch (i) {
+                switch (position) {
                     case 0:
                         configureTooltipTutorial(R.drawable.ballon_tip, R.string.zoolidary_comunity, 0.50F);
                         break;
@@ -126,7 +126,7 @@ public class TutorialActivity extends AnimalAppActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
