@@ -98,13 +98,6 @@ public class PetServiceUserAdapter extends BaseAdapter {
             viewHolder.buttonIGotService.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-
-                }
-            });
-
-            viewHolder.buttonIGotService.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
                     confirmableService.onConfirm(position, item);
                 }
             });

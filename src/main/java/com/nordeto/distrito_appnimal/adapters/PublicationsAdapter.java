@@ -44,8 +44,7 @@ public class PublicationsAdapter extends RecyclerView.Adapter<PublicationsAdapte
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_publications, parent, false);
-        MyViewHolder viewHolder=new MyViewHolder(row);
-        return viewHolder;
+        return new MyViewHolder(row);
     }
 
     @Override

@@ -51,7 +51,7 @@ import retrofit2.Response;
 public class FragmentLostFound extends AnimalAppFragment {
 
     /**
-     * Report request codes. Both differ from login's code 1, so each result reaches exactly one
+     * Report request codes. Both differ from REQUEST_LOGIN, so each result reaches exactly one
      * branch here or in the base class.
      */
     public static final int REQUEST_CODE_LOST = 10;
@@ -153,7 +153,6 @@ public class FragmentLostFound extends AnimalAppFragment {
             petsCall = RestAPI.getInstance().getPetsFound(name, location_id, specie_id, happiness_level, microchip);
         }
 
-        petsCall.request().url().toString();
         petsCall.enqueue(new Callback<Responses.Pets>() {
             @Override
             public void onResponse(Call<Responses.Pets> call, Response<Responses.Pets> response) {
@@ -219,9 +218,9 @@ public class FragmentLostFound extends AnimalAppFragment {
 
         // Any code other than REQUEST_CODE_LOST opens the found action.
         if(request_code == REQUEST_CODE_LOST){
-            intent.setAction("action_lost");
+            intent.setAction(ReportLostFoundDialogActivity.ACTION_LOST);
         }else{
-            intent.setAction("action_found");
+            intent.setAction(ReportLostFoundDialogActivity.ACTION_FOUND);
         }
 
         startActivityForResult(intent, request_code);
@@ -233,7 +232,6 @@ public class FragmentLostFound extends AnimalAppFragment {
      */
     private void tryGoToReportLostFound(final int request_code){
         if(AnimalApp.getInstance().isLogged()){
-            AnimalApp.getInstance().getUser();
             goToReportLostFound(request_code);
         }else{
             goToLoginActivityPopup();
@@ -251,8 +249,8 @@ public class FragmentLostFound extends AnimalAppFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful report results show a confirmation. Code 1 is handled by the base class,
-        // which runs first through super.
+        // Only successful report results show a confirmation. REQUEST_LOGIN is handled by the base
+        // class, which runs first through super.
         if(resultCode == Activity.RESULT_OK){
             if(requestCode == REQUEST_CODE_LOST) {
                 AnimalAppApplication.showAlertDialog(getActivity(),
