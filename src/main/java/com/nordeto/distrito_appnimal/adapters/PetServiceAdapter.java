@@ -62,10 +62,10 @@ public class PetServiceAdapter extends BaseAdapter {
 
         // There is no holder here, so the four views are looked up on every call, including for
         // recycled rows.
-        SimpleDraweeView imageViewPerson = (SimpleDraweeView) view.findViewById(R.id.imagePerson);
-        TextView teNamePerson = (TextView) view.findViewById(R.id.teNamePerson);
-        TextView teFunctions = (TextView) view.findViewById(R.id.teFunctions);
-        TextView teCity = (TextView) view.findViewById(R.id.teCity);
+        SimpleDraweeView imageViewPerson = view.findViewById(R.id.imagePerson);
+        TextView teNamePerson = view.findViewById(R.id.teNamePerson);
+        TextView teFunctions = view.findViewById(R.id.teFunctions);
+        TextView teCity = view.findViewById(R.id.teCity);
 
         // A null thumbnail clears the image view.
         if (item.getImageThumbnail() != null) {

@@ -67,18 +67,18 @@ public class PetsAdapter extends BaseAdapter {
         // Uses the first image's thumbnail. An empty string is used when there are no images or
         // the thumbnail is null, so Uri.parse never gets null.
         Uri uri=Uri.parse(pet.getImages().size() > 0 && pet.getImages().get(0).getImageThumbnail() != null?pet.getImages().get(0).getImageThumbnail():"");
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView)view.findViewById(R.id.imgAnimal);
+        SimpleDraweeView simpleDraweeView = view.findViewById(R.id.imgAnimal);
 
         simpleDraweeView.setImageURI(uri);
-        ImageView imageViewType= (ImageView) view.findViewById(R.id.imgTypeAnimal);
-        ImageView imageViewGenre=(ImageView) view.findViewById(R.id.imgGenreAnimal);
-        TextView textViewName=(TextView) view.findViewById(R.id.teNameAnimal);
-        TextView textViewSponsored=(TextView) view.findViewById(R.id.teSponsoredAnimal);
-        TextView textViewSize=(TextView) view.findViewById(R.id.teSizeAnimal);
-        TextView textViewNeighborhood=(TextView) view.findViewById(R.id.teNeighboardhoodAnimal);
-        ProgressBar progressBar=(ProgressBar) view.findViewById(R.id.progressAnimal);
-        ImageView imageViewSad=(ImageView) view.findViewById(R.id.imageViewSad);
-        ImageView imageViewHappy=(ImageView)view.findViewById(R.id.imageViewHappy);
+        ImageView imageViewType= view.findViewById(R.id.imgTypeAnimal);
+        ImageView imageViewGenre=view.findViewById(R.id.imgGenreAnimal);
+        TextView textViewName=view.findViewById(R.id.teNameAnimal);
+        TextView textViewSponsored=view.findViewById(R.id.teSponsoredAnimal);
+        TextView textViewSize=view.findViewById(R.id.teSizeAnimal);
+        TextView textViewNeighborhood=view.findViewById(R.id.teNeighboardhoodAnimal);
+        ProgressBar progressBar=view.findViewById(R.id.progressAnimal);
+        ImageView imageViewSad=view.findViewById(R.id.imageViewSad);
+        ImageView imageViewHappy=view.findViewById(R.id.imageViewHappy);
         textViewName.setText(pet.getName());
         textViewSize.setText(context.getString(R.string.size, pet.getSizeString()));
         textViewNeighborhood.setText(context.getString(R.string.locality, pet.getLocationString()));

@@ -30,7 +30,7 @@ public class TutorialPageAdapter extends PagerAdapter {
         // Inflated without attaching, then added explicitly. The same view is returned so
         // isViewFromObject matches by identity.
         View view=inflater.inflate(R.layout.layout_item_tutorial,container,false);
-        ImageView imageViewTutorial=(ImageView)view.findViewById(R.id.imageViewTutorial);
+        ImageView imageViewTutorial=view.findViewById(R.id.imageViewTutorial);
         imageViewTutorial.setImageResource(resourcesImages.get(position));
         container.addView(view);
         return view;

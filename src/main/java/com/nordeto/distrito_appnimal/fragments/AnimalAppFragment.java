@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.nordeto.distrito_appnimal.activities.AnimalAppActivity;
 import com.nordeto.distrito_appnimal.activities.LoginDialogActivity;
 import com.nordeto.distrito_appnimal.activities.MainActivity;
 import com.nordeto.distrito_appnimal.activities.PetDetailActivity;
@@ -18,7 +19,7 @@ public class AnimalAppFragment extends Fragment {
 
 
     /**
-     * Subclasses set this before opening the login popup. It runs only when request code 1 returns
+     * Subclasses set this before opening the login popup. It runs only when REQUEST_LOGIN returns
      * RESULT_OK, and is kept as is if login is cancelled.
      */
     protected Runnable runAfterLogin;
@@ -49,8 +50,7 @@ public class AnimalAppFragment extends Fragment {
 
     public void goToLoginActivityPopup(){
         Intent intent = new Intent(getActivity(), LoginDialogActivity.class);
-        // Request code 1: login
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, AnimalAppActivity.REQUEST_LOGIN);
     }
 
     public void applyFilter(Filter filter){
@@ -61,9 +61,9 @@ public class AnimalAppFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Subclasses must not use request code 1 for other activities, or a pending runAfterLogin
-        // would run on their results.
-        if(resultCode == Activity.RESULT_OK && requestCode == 1){
+        // Subclasses must not use REQUEST_LOGIN's code for other activities, or a pending
+        // runAfterLogin would run on their results.
+        if(resultCode == Activity.RESULT_OK && requestCode == AnimalAppActivity.REQUEST_LOGIN){
             // Si se logueo bien me fijo si hay algo pendiente para loguearme
             if(runAfterLogin != null){
                 runAfterLogin.run();

@@ -85,19 +85,19 @@ public class FragmentPetServices extends AnimalAppFragment {
      * hairdressers. A progress dialog stays up until the call succeeds or fails.
      */
     private void getServices(int elementSelected){
-        Call<Responses.Services> getServices;
+        Call<Responses.Services> servicesCall;
 
         if(elementSelected == R.id.menu_clinics){
-            getServices = RestAPI.getInstance().getClinics();
+            servicesCall = RestAPI.getInstance().getClinics();
         }else if(elementSelected == R.id.menu_kindergarden){
-            getServices = RestAPI.getInstance().getKinderGarden();
+            servicesCall = RestAPI.getInstance().getKinderGarden();
         }else if(elementSelected == R.id.menu_walkers){
-            getServices = RestAPI.getInstance().getWalkers();
+            servicesCall = RestAPI.getInstance().getWalkers();
         }else{
-            getServices = RestAPI.getInstance().getHairdressers();
+            servicesCall = RestAPI.getInstance().getHairdressers();
         }
         AndroUI.getInstance().startProgressDialog(getActivity());
-        getServices.enqueue(new Callback<Responses.Services>() {
+        servicesCall.enqueue(new Callback<Responses.Services>() {
             @Override
             public void onResponse(Call<Responses.Services> call, Response<Responses.Services> response) {
                 AndroUI.getInstance().stopProgressDialog();
@@ -123,9 +123,9 @@ public class FragmentPetServices extends AnimalAppFragment {
         return (parent, view, position, id) -> {
             // Position indexes the current services list, which matches the adapter's items after
             // setItems.
-            ServicePet pet = services.get(position);
+            ServicePet service = services.get(position);
             Intent intent = new Intent(getActivity(), ServiceProviderDetailActivity.class);
-            intent.putExtra("service_pet", pet);
+            intent.putExtra("service_pet", service);
             startActivity(intent);
 
         };
@@ -149,13 +149,13 @@ public class FragmentPetServices extends AnimalAppFragment {
         int elementSelected = toggleButtonServices.getSelectedToggles().get(0).getId();
         Intent intent = new Intent(getActivity(), RegisterServiceProviderDialogActivity.class);
         if(elementSelected == R.id.menu_clinics){
-            intent.setAction("clinic");
+            intent.setAction(RegisterServiceProviderDialogActivity.ACTION_SERVICES_CLINIC);
         }else if(elementSelected == R.id.menu_kindergarden){
-            intent.setAction("kindergarten");
+            intent.setAction(RegisterServiceProviderDialogActivity.ACTION_SERVICES_KINDER);
         }else if(elementSelected == R.id.menu_walkers){
-            intent.setAction("walker");
+            intent.setAction(RegisterServiceProviderDialogActivity.ACTION_SERVICES_WALKERS);
         }else if(elementSelected == R.id.menu_hairdressing){
-            intent.setAction("hair_style");
+            intent.setAction(RegisterServiceProviderDialogActivity.ACTION_SERVICES_HAIR);
         }
         startActivityForResult(intent, REQUEST_ADD_SERVICE_PROVIDER);
     }
