@@ -25,12 +25,12 @@ public class CommentsAdapter extends BaseAdapter {
 
     private List<Comment> items;
     private Context context;
-    private LikeDislikeable dislikeable;
+    private LikeDislikeable likeDislikeable;
 
-    public CommentsAdapter(List<Comment> items, Context context, LikeDislikeable dislikeable) {
+    public CommentsAdapter(List<Comment> items, Context context, LikeDislikeable likeDislikeable) {
         this.items = items;
         this.context = context;
-        this.dislikeable = dislikeable;
+        this.likeDislikeable = likeDislikeable;
     }
 
     /**
@@ -102,10 +102,10 @@ public class CommentsAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // A null listener is allowed; taps then do nothing.
-                if (dislikeable != null) {
+                if (likeDislikeable != null) {
                     // The position and comment are captured when the row is bound and passed back
                     // unchanged.
-                    dislikeable.onDislike(position, item);
+                    likeDislikeable.onDislike(position, item);
                 }
             }
         });
@@ -114,8 +114,8 @@ public class CommentsAdapter extends BaseAdapter {
         viewHolder.buttonLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dislikeable != null) {
-                    dislikeable.onLike(position, item);
+                if (likeDislikeable != null) {
+                    likeDislikeable.onLike(position, item);
                 }
             }
         });

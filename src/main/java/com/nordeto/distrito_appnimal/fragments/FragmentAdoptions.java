@@ -80,13 +80,12 @@ public class FragmentAdoptions extends AnimalAppFragment {
     }
 
     /**
-     * Arguments are name, location id, species id, happiness level and microchip, in that order;
-     * the first argument of the call is always null. Both callbacks stop the progress dialog
+     * The status argument of the call is always null. Both callbacks stop the progress dialog
      * started here.
      */
-    private void getPets(String san, String loc_id, String sp_id, String hl, String mi){
+    private void getPets(String name, String locationId, String specieId, String happinessLevel, String microchip){
         AndroUI.getInstance().startProgressDialog(getActivity());
-        Call<Responses.Pets> petsCall = RestAPI.getInstance().getPets(null, san, loc_id, sp_id, hl, mi);
+        Call<Responses.Pets> petsCall = RestAPI.getInstance().getPets(null, name, locationId, specieId, happinessLevel, microchip);
         petsCall.enqueue(new Callback<Responses.Pets>() {
             @Override
             public void onResponse(Call<Responses.Pets> call, Response<Responses.Pets> response) {

@@ -38,10 +38,10 @@ public class AnimalAppCardLayout extends CoordinatorLayout {
 
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View parent = inflater.inflate(R.layout.animal_app_cardlayout, this, true);
+        View root = inflater.inflate(R.layout.animal_app_cardlayout, this, true);
         // Must follow inflate: binding looks the ids up in the views just added. From here on
         // addView forwards into the card.
-        ButterKnife.bind(parent);
+        ButterKnife.bind(root);
     }
 
     @Override

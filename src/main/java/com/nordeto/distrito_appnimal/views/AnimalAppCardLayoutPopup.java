@@ -41,8 +41,8 @@ public class AnimalAppCardLayoutPopup extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View parent = inflater.inflate(R.layout.animal_app_cardlayout_popup, this, true);
-        ButterKnife.bind(parent);
+        View root = inflater.inflate(R.layout.animal_app_cardlayout_popup, this, true);
+        ButterKnife.bind(root);
     }
 
     @Override

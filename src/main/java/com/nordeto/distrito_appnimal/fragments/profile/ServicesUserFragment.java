@@ -54,7 +54,7 @@ public class ServicesUserFragment extends ProfileUserFragment {
      * Request code for the comment dialog. onActivityResult only reacts to a result that carries
      * this code.
      */
-    public static int REQUEST_COMMENT_DIALGO = 50;
+    public static int REQUEST_COMMENT_DIALOG = 50;
 
     @Nullable
     @Override
@@ -123,8 +123,8 @@ public class ServicesUserFragment extends ProfileUserFragment {
                         }
 
                         @Override
-                        public void onConfirm(int position, ServicePet pet) {
-                            confirmServiceTaken(servicePets, id, pet.getFirstRenderedService().getId(), position);
+                        public void onConfirm(int position, ServicePet item) {
+                            confirmServiceTaken(servicePets, id, item.getFirstRenderedService().getId(), position);
                         }
                     });
                     listViewServices.setAdapter(adapter);
@@ -169,14 +169,14 @@ public class ServicesUserFragment extends ProfileUserFragment {
 
     /**
      * Opens the comment dialog for one rendered service. Its result comes back through
-     * onActivityResult under REQUEST_COMMENT_DIALGO. The extra keys are the contract with
+     * onActivityResult under REQUEST_COMMENT_DIALOG. The extra keys are the contract with
      * CommentServiceDialogActivity.
      */
     private void confirmServiceTaken(final List<ServicePet> servicePets, String idUser, String idRenderedService, final int position) {
         Intent myIntent = new Intent(getActivity(), CommentServiceDialogActivity.class);
         myIntent.putExtra("id_user", idUser);
         myIntent.putExtra("id_service_request", idRenderedService);
-        startActivityForResult(myIntent, REQUEST_COMMENT_DIALGO);
+        startActivityForResult(myIntent, REQUEST_COMMENT_DIALOG);
     }
 
     private void getServicesGivenByUser() {
@@ -226,7 +226,7 @@ public class ServicesUserFragment extends ProfileUserFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Both checks are needed: a dismissed dialog or any other request code leaves the list
         // untouched.
-        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_COMMENT_DIALGO) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_COMMENT_DIALOG) {
             // Reloads the requested-services list the confirmation came from, then shows a receipt
             // alert with no follow-up action.
             getServices(R.id.menu_services_requested);
